@@ -1,0 +1,72 @@
+package com.ali.unit.rule.client.tddl;
+
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Every constructor and static method of this class throws a RuntimeException whose message names
+ * the class loader that loaded it and asks that it be loaded by Pandora Container. No call here
+ * returns a value, so callers must handle that exception.
+ */
+public class RouterTddlClient {
+	/**
+	 * Construction always throws, so no instance of this class can exist.
+	 */
+	public RouterTddlClient(){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	/**
+	 * Always throws a RuntimeException, whatever appName and dbName are, including null.
+	 */
+	public static boolean isUnitDBUsed(String appName,String dbName){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	/**
+	 * This overload and the two below with unitName and dbName all throw the same
+	 * RuntimeException. No Date is ever returned, not even null.
+	 */
+	public static Date getUserUpdateDateForbiddened(String appName,String userId){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	public static Date getUserUpdateDateForbiddened(String appName,String userId,String unitName){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	public static Date getUserUpdateDateForbiddened(String appName,String userId,String unitName,String dbName){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	/**
+	 * Always throws. The argument order (appName, userId, squenceDbName) differs from
+	 * isUserForbiddenedForApp below, so check the order when switching between them.
+	 */
+	public static boolean isInCurrentUnitForTddlApp(String appName,String userId,String squenceDbName){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	/**
+	 * Always throws. The sequence DB name comes before userId here, the reverse of
+	 * isInCurrentUnitForTddlApp.
+	 */
+	public static boolean isUserForbiddenedForApp(String appName,String squenceDbName,String userId){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	/**
+	 * Always throws, so no count is produced, not even zero.
+	 */
+	public static int getSequenceCounts(String appName, String dbName) {
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	/**
+	 * Always throws, as does the unitName overload below.
+	 */
+	public static int getSequenceIndex(String appName, String dbName){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	public static int getSequenceIndex(String appName, String dbName, String unitName){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	/**
+	 * Always throws. No map is returned, not even an empty one.
+	 */
+	public static Map<String, String> getCurrentUnitInSameDbMap(String appName, String dbName) {
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+}

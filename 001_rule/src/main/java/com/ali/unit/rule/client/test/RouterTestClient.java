@@ -1,0 +1,38 @@
+package com.ali.unit.rule.client.test;
+
+import com.taobao.diamond.client.impl.DiamondEnv;
+
+/**
+ * Every member throws a RuntimeException naming the loading class loader. None of these test hooks
+ * changes any state before throwing.
+ */
+public class RouterTestClient {
+	
+	/**
+	 * Construction always throws.
+	 */
+	public RouterTestClient(){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.test.RouterTestClient was loaded by ").append(RouterTestClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	
+	/**
+	 * Always throws before reading env, so a null env gives the same exception.
+	 */
+	public static void changeDiamond(DiamondEnv env){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.test.RouterTestClient was loaded by ").append(RouterTestClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	
+	/**
+	 * Always throws. No current unit is set.
+	 */
+	public static void testSetCurrentUnit(String unitName){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.test.RouterTestClient was loaded by ").append(RouterTestClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	
+	/**
+	 * Always throws. The route rule is not stored.
+	 */
+	public static void setRouteRule(String unitName, String unitRule){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.test.RouterTestClient was loaded by ").append(RouterTestClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+}

@@ -1,0 +1,54 @@
+package com.ali.unit.rule.help.dbunit;
+
+/**
+ * All members throw a RuntimeException naming this class's loader, so none of the same-db checks
+ * gives a result in this copy.
+ */
+public class SameDbUnitHelp {
+    public SameDbUnitHelp() {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Throws before targetUpglu or selfUpglu is used, so null or empty arguments make no
+     * difference.
+     */
+    public static void testTddlSameDb(String targetUpglu, String selfUpglu) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Same as testTddlSameDb: both arguments are ignored and the call always throws.
+     */
+    public static void testHsfSameDb(String targetUpglu, String selfUpglu) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * 判断是否是同一个db
+     *
+     * @param targetUpglu
+     * @param selfUpglu
+     * @param appName
+     * @return
+     */
+    public static boolean isUnitInSameDbForHSF(String targetUpglu, String selfUpglu, String appName) {
+        // No boolean is ever returned, whatever appName is. Callers branching on the result reach
+        // the exception instead of either branch.
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * 判断是否是同一个db
+     *
+     * @param targetUpglu
+     * @param selfUpglu
+     * @param appName
+     * @return
+     */
+    public static boolean isUnitInSameDbForTDDL(String targetUpglu, String selfUpglu, String appName) {
+        // Behaves like isUnitInSameDbForHSF: all three arguments are ignored and the call always
+        // throws.
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+}

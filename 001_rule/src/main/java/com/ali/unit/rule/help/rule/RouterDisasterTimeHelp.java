@@ -1,0 +1,17 @@
+package com.ali.unit.rule.help.rule;
+
+/**
+ * Every constructor and method here throws a RuntimeException, so this class only compiles against
+ * callers; any call made through this copy fails at once.
+ */
+public class RouterDisasterTimeHelp {
+    public RouterDisasterTimeHelp() {
+        throw new RuntimeException(new StringBuilder().append(RouterDisasterTimeHelp.class.getName()).append(" was loaded by ").append(RouterDisasterTimeHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    public static Long getDisasterTime(String groupId) {
+        // Throws before any lookup, so no Long is ever returned, not even null for an unknown or
+        // null groupId.
+        throw new RuntimeException(new StringBuilder().append(RouterDisasterTimeHelp.class.getName()).append(" was loaded by ").append(RouterDisasterTimeHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+}

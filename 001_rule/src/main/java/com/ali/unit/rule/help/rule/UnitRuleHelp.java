@@ -1,0 +1,107 @@
+package com.ali.unit.rule.help.rule;
+
+import com.ali.unit.rule.RouterForbiddenListener;
+import com.ali.unit.rule.RouterRuleListener;
+import com.ali.unit.rule.bean.rule.UnitRuleMemBO;
+import com.ali.unit.rule.bean.user.UnitUserBO;
+
+import java.util.Date;
+import java.util.Set;
+
+/**
+ * Construction and every static method throw a RuntimeException naming this class and its class
+ * loader, so any call through this copy fails with no side effect.
+ */
+public class UnitRuleHelp {
+    public UnitRuleHelp() {
+        // The loader is appended through StringBuilder.append(Object), so a null bootstrap loader
+        // prints as "null" and does not throw a NullPointerException.
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Throws rather than returning false, so callers cannot use this to detect unit mode in this
+     * copy.
+     */
+    public static boolean isUnitMode(String appName) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Never returns a set, empty or otherwise; callers see the exception instead.
+     */
+    public static Set<String> getUnits(String appName) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Throws for every appName and userId, null included, before any argument is read.
+     */
+    public static String getUnitByUserId(String appName, String userId) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * No Date is ever returned, not even null.
+     */
+    public static Date getUserUpdateDateForbiddened(String appName, String userId) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Throws rather than returning false, so a failure here cannot be mistaken for a user who is
+     * not forbidden.
+     */
+    public static boolean isUserForbiddened(String appName, String userId) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * The listener is never stored, so it never receives rule changes.
+     */
+    public static void registerRouterRuleListener(RouterRuleListener routerRuleListener, String appName) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * The forbidden listener is never registered; the call throws first.
+     */
+    public static void registerForbiddenListener(RouterForbiddenListener forbiddenListener, String appName) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Throws before reading appName.
+     */
+    public static UnitUserBO getUnitUserBO(String appName) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Nothing is started, and mac is never read.
+     */
+    public static void startMethod(String mac) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Throws for every dataId, so no UnitRuleMemBO is ever returned.
+     */
+    public static UnitRuleMemBO getUnitRuleMemBO(String dataId) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * No rule string is returned, not even null.
+     */
+    public static String getProtectUnitRule(String appName) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Throws before any rule change is applied for dataId or userId.
+     */
+    public static void testInitChangeRule(String dataId, String userId) {
+        throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+}

@@ -1,0 +1,108 @@
+package com.ali.unit.rule.help.tddl.forbiddenUp;
+
+import com.ali.unit.rule.bean.tddl.TddlAppGroupBO;
+import com.ali.unit.rule.bean.user.UnitUserBO;
+
+import java.util.Date;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Placeholder class with the same shape as the real helper; every constructor and method throws,
+ * so it only supports compiling against the signatures. Any call at runtime means this copy was
+ * picked up instead of the one the Pandora container supplies.
+ */
+public class TddlForbiddenUpHelp {
+    public TddlForbiddenUpHelp() {
+        // The message names the class loader that actually loaded this class, which is the main
+        // clue when diagnosing which loader picked up the wrong copy.
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Every method here throws before reading its arguments, so null or empty values make no
+     * difference; the caller only ever sees a RuntimeException, never a Date or null.
+     */
+    public static Date getForbiddenUpDate(String unitType, String userId) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Overloads differ only by how many identifying strings are passed; none of them narrows or
+     * widens anything here, since all fail the same way.
+     */
+    public static Date getForbiddenUpDate(String appGroupName, String unitType, String userId) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    public static Date getForbiddenUpDate(String appGroupName, String unitType, String userId, String groupRule) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * Returns nothing even on the expected path, so a caller cannot tell from this signature
+     * whether anything was started; here it always throws.
+     */
+    public static void startMethod(String appGroupName, String unitType, String userId) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * The rule getters always throw rather than return an empty string or null, so callers never
+     * receive a default rule from this class.
+     */
+    public static String getForbiddenUpRule(String unitType) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    public static String getForbiddenUpRule(String appGroupName, String unitType) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    public static String getForbiddenUpRule(String appGroupName, String unitType, String userId) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * The map getters never return an empty map; code that expects an empty map on a fresh start
+     * will get an exception from this copy instead.
+     */
+    public static Map<TddlAppGroupBO, Map<UnitUserBO, Date>> getAppGroupMap() {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    public static Map<TddlAppGroupBO, String> getAppGroupRuleMap() {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    public static Map<String, Map<UnitUserBO, Date>> getUnitTypeForbiddenUpMap() {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    public static Map<String, String> getUnitTypeForbiddenUpRuleMap() {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * The init set getters behave like the map getters: always an exception, never an empty set.
+     */
+    public static Set<TddlAppGroupBO> getInitAppGroupSet() {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    public static Set<String> getInitUnitTypeSet() {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    /**
+     * The test setters also throw, so tests that call them must run where the container provides
+     * the real class.
+     */
+    public static void testSetForbiddenUpRuleForUnitType(String unitType, String ruleValue) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+
+    public static void testSetForbiddenUpRuleForAppGroup(String appGroupName, String unitType, String ruleValue) {
+        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+    }
+}

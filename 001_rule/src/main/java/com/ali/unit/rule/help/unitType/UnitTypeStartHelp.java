@@ -1,0 +1,25 @@
+package com.ali.unit.rule.help.unitType;
+
+/**
+ * Every member of this class throws a RuntimeException naming its class loader. It only works when
+ * the container supplies its own class under this name.
+ */
+public class UnitTypeStartHelp {
+  /**
+   * Throws on construction, so no instance can exist when this copy is the one loaded.
+   */
+  public UnitTypeStartHelp() { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.UnitTypeStartHelp was loaded by ").append(UnitTypeStartHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+
+  /**
+   * Throws before any of the three names is used, so nothing is added.
+   */
+  public static void addForbiddenUpInfoStart(String unitType, String dbName, String logicDbName) { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.UnitTypeStartHelp was loaded by ").append(UnitTypeStartHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+  /**
+   * Throws for any unitType, so nothing is added.
+   */
+  public static void addUnitTypeStart(String unitType) { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.UnitTypeStartHelp was loaded by ").append(UnitTypeStartHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+  /**
+   * Throws on every call, so calling it again never changes the outcome.
+   */
+  public static void init() { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.UnitTypeStartHelp was loaded by ").append(UnitTypeStartHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+}

@@ -1,0 +1,14 @@
+package com.ali.unit.rule.util.unit;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Because initialValue throws, the first get() on any thread throws too, and no SimpleDateFormat
+ * is ever stored.
+ */
+final class SimpleDateFormatThreadLocal extends ThreadLocal<SimpleDateFormat>{
+    @Override
+    protected SimpleDateFormat initialValue() {
+    	throw new RuntimeException("com.ali.unit.rule.util.unit.UnitRuleUtil$1 was loaded by " + SimpleDateFormatThreadLocal.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
+    }
+}
