@@ -1,5 +1,9 @@
 package com.ali.unit.rule;
 
+import com.ali.unit.rule.bean.user.UnitUserBO;
+import com.ali.unit.rule.help.ipSite.IpUnitSiteHelp;
+import com.ali.unit.rule.help.ipSite.cidr.CidrHelp;
+import com.ali.unit.rule.help.rule.trade.TradeRuleHelp;
 import com.ali.unit.rule.util.ApacheSubnetUtils;
 import com.taobao.diamond.client.Diamond;
 import com.taobao.diamond.client.impl.DiamondEnv;
@@ -282,6 +286,30 @@ public final class Router {
 	   return findUnitName;
    }
    
+   /**
+    * 不经过缓存，直接从CIDR规则中获取ip对应的单元名称
+    * @param ip
+    * @return 规则中找不到时为null
+    */
+   public static String getUnitByIPFromRule(String ip) {
+	   return CidrHelp.getUnitByIPFromRule(ip);
+   }
+
+   /**
+    * 获取指定ip对应的站点
+    * @param ip
+    */
+   public static String getSiteByIP(String ip) {
+	   return IpUnitSiteHelp.getSiteByIP(ip);
+   }
+
+   /**
+    * 交易路由规则的用户分配
+    */
+   public static UnitUserBO getUnitUserBO() {
+	   return TradeRuleHelp.getUnitUserBO();
+   }
+
    /**
     * 获取指定用户所在的单元名称
     * @param userId

@@ -157,7 +157,7 @@ public class CidrHelp extends IpUnitBaseHelp{
         return unitName;
     }
 
-    private static  String getUnitByIPFromRule(String ip){
+    public static String getUnitByIPFromRule(String ip){
         // A null result here becomes "CENTER" in the caller.
         if (UNIT_IP_MAP.isEmpty()) {
             return null;
