@@ -25,24 +25,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CompletedUserIdEagleeyeHelp {
 
 
-    static {
-
-        //初始化标
-        ButtonSwitchUtil.initButton("com.ali.unit.switch.completed_user_id", false);
-
-        //初始化分组规则
-        String localAppName = SystemUtil.getLocalAppName();
-        // The app name is lowercased so the per-app dataId key is always lowercase. The app rule
-        // is registered before the global one, but both are loaded independently.
-        if (StringUtils.isNotBlank(localAppName)) {
-            localAppName = localAppName.toLowerCase();
-            initAppNameCompletedUserIdRule(localAppName);
-        }
-
-        //初始化全局规则
-        initAppNameCompletedUserIdRule(null);
-    }
-
     /**
      * 比较补全userId和从eagleeye中取到的userId
      *
@@ -128,6 +110,25 @@ public class CompletedUserIdEagleeyeHelp {
      * 报错输出
      */
     private static AtomicBoolean isErrorPrint = new AtomicBoolean(false);
+
+    // Runs after the fields above are initialised: static initialisers execute in text order.
+    static {
+
+        //初始化标
+        ButtonSwitchUtil.initButton("com.ali.unit.switch.completed_user_id", false);
+
+        //初始化分组规则
+        String localAppName = SystemUtil.getLocalAppName();
+        // The app name is lowercased so the per-app dataId key is always lowercase. The app rule
+        // is registered before the global one, but both are loaded independently.
+        if (StringUtils.isNotBlank(localAppName)) {
+            localAppName = localAppName.toLowerCase();
+            initAppNameCompletedUserIdRule(localAppName);
+        }
+
+        //初始化全局规则
+        initAppNameCompletedUserIdRule(null);
+    }
 
     /**
      * 从eagleeye中获取补全的userID

@@ -39,14 +39,6 @@ public class VipserverHelp extends IpUnitBaseHelp {
      */
     private static boolean IS_VIPSERVER_OPEN = true;
 
-    //properties, or diamond
-    static {
-        logger.info("start VipserverHelp static");
-        //获取diamond
-        initVipServerOpenedStatus();
-        logger.info("end VipserverHelp static");
-    }
-
     /**
      * 初始化diamond和listener
      */
@@ -152,6 +144,16 @@ public class VipserverHelp extends IpUnitBaseHelp {
      * TEST_CHANGE_IP 模拟ip从A单元变成B单元的map
      */
     private static final Map<String, String> TEST_IP_UNIT_MAP = new ConcurrentHashMap<String, String>();
+
+    // Runs after the listen-ip set and the test map are initialised: static initialisers execute in
+    // text order.
+    //properties, or diamond
+    static {
+        logger.info("start VipserverHelp static");
+        //获取diamond
+        initVipServerOpenedStatus();
+        logger.info("end VipserverHelp static");
+    }
 
     /**
      * vipserver开关是否开启
