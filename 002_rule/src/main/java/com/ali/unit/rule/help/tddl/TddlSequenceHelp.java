@@ -4,6 +4,7 @@ import com.ali.unit.rule.RouterUnitsListener;
 import com.ali.unit.rule.bean.core.ProcessCallBack;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.help.rule.trade.TradeRuleHelp;
+import com.ali.unit.rule.help.tddl.trade.TddlTradeOldHelp;
 import com.ali.unit.rule.help.tddl.trade.TddlTradeSequenceHelp;
 import com.ali.unit.rule.help.unitType.UnitTypeStartHelp;
 import com.ali.unit.rule.util.LogStaticUtil;
@@ -519,14 +520,15 @@ public class TddlSequenceHelp {
     }
 
     /**
-     * Any trade unit type is routed to the trade helpers, whatever the app name.
+     * A trade unit type is routed to the trade helpers unless the app is on the new sequence (its
+     * white list).
      */
     private static boolean isTradeTypeAndOld(String appName,String unitType){
         Boolean tradeType = UnitTypeUtil.isTradeType(unitType);
         if(!tradeType){
             return false;
         }
-        return true;
+        return TddlTradeOldHelp.isInOldUnitSequence(appName);
     }
 
     /**

@@ -50,9 +50,11 @@ public class DiamondUtil {
 
     public static void getDiamondStrAndSetListener(String diamondDataId, String diamondGroupId,
                                                    final ManagerListener listener, final CallBack callBack) {
-        // Every registration overwrites the current environment with the system one, so a switch
-        // made earlier by changeDiamond is replaced for all later registrations.
-        usedDiamondEnv = SystemUtil.getSysDiamondEnv();
+        // The system environment is taken until changeDiamond switches, so a registration made
+        // after a switch goes to the environment the other listeners were moved to.
+        if (usedDiamondEnv == null) {
+            usedDiamondEnv = SystemUtil.getSysDiamondEnv();
+        }
 
         //1.注册监听
         initDiamondAndListener(usedDiamondEnv,diamondDataId,diamondGroupId,listener,callBack);

@@ -133,7 +133,7 @@ public class TddlTradeOldHelp {
             return false;
         }
 
-        if (IS_INIT_BLACK) {
+        if (IS_ALL_BLACK) {
             return true;
         }
 
