@@ -122,7 +122,14 @@ public final class Router {
     * @param newEnv
     */
    public static void changeDiamond(DiamondEnv newEnv){
-	   // Listeners registered on the previous environment are not removed here.
+	   // The listeners leave the previous environment before the switch.
+	   if (env != null) {
+		   env.removeListener(FORBIDDEN_USER_RULE, RULE_GROUP, forbiddenUserRuleListener);
+		   env.removeListener(ROUTERULE_NAME, RULE_GROUP, routeRuleListener);
+	   } else {
+		   Diamond.removeListener(FORBIDDEN_USER_RULE, RULE_GROUP, forbiddenUserRuleListener);
+		   Diamond.removeListener(ROUTERULE_NAME, RULE_GROUP, routeRuleListener);
+	   }
 	   env = newEnv;
 	   String routeRule = null;
 	   String forbiddenUserRule = null;
@@ -258,7 +265,7 @@ public final class Router {
     * @param ip
     * @return
     */
-   public static String getUnitByIP(String ip) {
+   public static synchronized String getUnitByIP(String ip) {
 	   if (unitIPRules == null || ip == null || "".equals(ip.trim())) {
 		   return null;
 	   }
@@ -335,9 +342,9 @@ public final class Router {
     * 注册单元规则观察者
     * @param observer
     */
-   public static void registerObserver(RouterObserver observer) {
-      // The observer is called with the current rules before it is added to the list, so it can
-      // receive a change from another thread in between or miss one.
+   public static synchronized void registerObserver(RouterObserver observer) {
+      // The observer is called with the current rules before it is added to the list, under the
+      // lock that a rule change holds, so no change from another thread falls in between.
       observer.onUnitIPRuleChanged(Router.unitIPRules);
 
       synchronized (Router.observers) {
@@ -345,7 +352,7 @@ public final class Router {
       }
    }
    
-   public static void registerUnitsListener(RouterUnitsListener listener) {
+   public static synchronized void registerUnitsListener(RouterUnitsListener listener) {
 	  boolean needNotifyListener = false;
 
 	  if (forbiddenUsers != null) {
@@ -456,9 +463,8 @@ public final class Router {
 
          // 确定IP规则是否更改
          List<String> unitIPs = parseUnitIPRule(unitIPRule);
-         // Observers are notified only when some unit's IP prefixes are new or differ from the
-         // stored ones, compared as sets of equal size. A unit that is removed while the others
-         // stay the same does not by itself set this flag.
+         // Observers are notified when some unit's IP prefixes are new or differ from the stored
+         // ones, compared as sets of equal size, or when a unit is removed (checked below).
          if (Router.unitIPRules == null) {
         	 needNotifyObservers = true;
          } else {
@@ -498,6 +504,10 @@ public final class Router {
          }
       }
 
+      if (Router.unitIPRules != null && Router.unitIPRules.size() != newUnitIPRules.size()) {
+         needNotifyObservers = true;
+      }
+
       // 判断是否使用unit db
       String[] unitDBStatus = unitRules[unitRules.length-1].split(":");
       if (unitDBStatus.length == 2) {
@@ -517,7 +527,8 @@ public final class Router {
 
       Router.units         = newUnits;
       // Units, IP rules and user rules are swapped in only after the whole rule and its unitdb
-      // tail have parsed, so a bad rule throws and leaves the previous state in place.
+      // tail have parsed, so a bad rule throws and leaves the previous state in place. Readers
+      // take the same lock, so they never see one swapped without the other.
       Router.unitIPRules   = newUnitIPRules;
       Router.unitUserRules = newUnitUserRules;
 
@@ -570,7 +581,7 @@ public final class Router {
       // so no unit set can ever match it and listeners are not notified.
       String[] tmps = forbiddenUserRule.split(";");
       if (tmps.length == 2) {
-    	  expectedUnitNums = Integer.parseInt(tmps[1]);
+    	  expectedUnitNums = Integer.parseInt(tmps[1].trim());
       } else {
     	  expectedUnitNums = -1;
       }
@@ -646,7 +657,7 @@ public final class Router {
 	   return unitIPRules.get(unit);
    }
    
-   private static String getUnitByUserId0(long userId) {
+   private static synchronized String getUnitByUserId0(long userId) {
 	  if (userId <= 0) {
 		  throw new IllegalArgumentException("userId is illegal: " + userId);
       }
@@ -789,10 +800,9 @@ public final class Router {
 				   return ;
 			   }
 		   }
-		   // The time is recorded before parsing, so a rule that throws still counts as a notify
-		   // with the old result.
-		   Router.lastNotifyTime = System.currentTimeMillis();
+		   // The time is recorded after parsing, so a rule that throws does not count as a notify.
 		   onRouteRuleChanged(routeRule);
+		   Router.lastNotifyTime = System.currentTimeMillis();
 		   currentRouteRule = routeRule;
 	   }
 	   

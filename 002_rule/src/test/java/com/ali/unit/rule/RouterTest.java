@@ -6,6 +6,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -89,5 +90,10 @@ public class RouterTest {
         assertEquals(Arrays.asList("127.0.0.1."), ipRules.get(ipRules.size() - 1).get("B"));
         RouterTestHelper.setListenerStatus(null, "A", RouterUnitsListener.STATUS.END);
         assertEquals(Arrays.asList(RouterUnitsListener.STATUS.BEGIN, RouterUnitsListener.STATUS.END), statuses);
+
+        // a unit dropped while the others keep their prefixes
+        RouterTestHelper.setRouteRule("A:{1}{203.0.113.5/32};B:{2}{198.51.100.0/24};unitdb:true", "A");
+        RouterTestHelper.setRouteRule("A:{1}{203.0.113.5/32};unitdb:true", "A");
+        assertEquals(Collections.singleton("A"), ipRules.get(ipRules.size() - 1).keySet());
     }
 }

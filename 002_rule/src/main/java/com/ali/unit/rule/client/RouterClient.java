@@ -20,11 +20,8 @@ import java.util.Set;
  * 路由规则客户端
  */
 public class RouterClient {
-    /**
-     * The call is recorded under the name RouterClient.getUnits, not isUnitMode.
-     */
     public static boolean isUnitMode(String unitType) {
-        RecordMethodMsgHelp.asynRecordMethod("RouterClient.getUnits");
+        RecordMethodMsgHelp.asynRecordMethod("RouterClient.isUnitMode");
         return UnitRuleHelp.isUnitMode(unitType);
     }
 

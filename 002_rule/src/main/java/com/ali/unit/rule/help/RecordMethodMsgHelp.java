@@ -50,7 +50,7 @@ public class RecordMethodMsgHelp {
     /** post param name */
     private static String POST_PARAM_NAME = null;
 
-    private static List<String> RECORD_METHOD_LIST = new ArrayList<String>();
+    private static volatile List<String> RECORD_METHOD_LIST = new ArrayList<String>();
 
     private static final String RECORD_BUTTON_KEY_NAME = "record_button";
     private static final String LOOP_TIME_KEY_NAME = "loop_time";
@@ -186,6 +186,7 @@ public class RecordMethodMsgHelp {
 
         if (DiamondUtil.isNullStr(diamondPostParamStr)) {
             IS_POST = false;
+            POST_PARAM_NAME = null;
         } else {
             IS_POST = true;
             POST_PARAM_NAME = diamondPostParamStr;
@@ -195,14 +196,16 @@ public class RecordMethodMsgHelp {
         if (DiamondUtil.isNullStr(diamondRecordMethodStr)) {
             RECORD_METHOD_LIST = new ArrayList<String>();
         } else {
-            // Entries are added to the existing list without clearing it, so a method named by an
-            // earlier config stays listed after a later non-empty config drops it.
+            // A new list is filled and then swapped in, so it holds only this config's methods and
+            // readers never see it half-filled.
             String[] methodArray = diamondRecordMethodStr.split(",");
+            List<String> methodList = new ArrayList<String>();
             for (String methodName : methodArray) {
-                if (!RECORD_METHOD_LIST.contains(methodName)) {
-                    RECORD_METHOD_LIST.add(methodName);
+                if (!methodList.contains(methodName)) {
+                    methodList.add(methodName);
                 }
             }
+            RECORD_METHOD_LIST = methodList;
         }
 
         // Only the exact lowercase value "on" opens recording; it is set last so the other fields

@@ -28,6 +28,7 @@ public class RouterClientTest {
         TestConfig.put("UNIT_GROUP_TRADE", "com.ali.unit.routerule", "UNBJ:{(userId % 10000) % 100 in (0..99)}");
         TestConfig.put("UNIT_GROUP_HS", "com.ali.unit.routerule", "UNSZ:{(userId % 10000) % 100 in (0..49)};UNSH:{2000001}");
         TestConfig.put("UNIT_GROUP_HS", "com.ali.unit.disaster_time", "120000");
+        TestConfig.put("UNIT_GROUP_MOVES", "com.ali.unit.disaster_time", "120000");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.cidr_ip", "UNSZ:{192.0.2.0/25};UNSH:{198.51.100.0/24}");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.vip_switch", "off");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.router_vip_env", "SZMIX<=>UNSZ");
@@ -108,6 +109,40 @@ public class RouterClientTest {
         RouterTestClient.setRouteRule("hs", moving + (now - 1000));
         assertFalse(RouterClient.isUserForbiddened("1234555", "hs"));
         assertEquals("UNSZ", RouterClient.getUnitByUserId("1234555", "hs"));
+    }
+
+    @Test
+    public void movesFromTheNextRule() {
+        String nt = "|nt<=>" + (System.currentTimeMillis() + 60000);
+        // UNBJ, a unit the rule did not have, takes 40..49 from UNSZ
+        RouterTestClient.setRouteRule("moves", "or<=>UNSZ:{(userId % 10000) % 100 in (0..49)};UNSH:{(userId % 10000) % 100 in (50..99)}"
+                + "|nr<=>UNSZ:{(userId % 10000) % 100 in (0..39)};UNSH:{(userId % 10000) % 100 in (50..99)};UNBJ:{(userId % 10000) % 100 in (40..49)}" + nt);
+        assertTrue(RouterClient.isUserForbiddened("1234545", "moves"));
+        assertFalse(RouterClient.isUserForbiddened("1234535", "moves"));
+        // a rule with no ranges before: all of them were CENTER's
+        RouterTestClient.setRouteRule("moves", "or<=>UNSZ:{1000001}|nr<=>UNSZ:{(userId % 10000) % 100 in (0..49)}" + nt);
+        assertTrue(RouterClient.isUserForbiddened("1234545", "moves"));
+        assertFalse(RouterClient.isUserForbiddened("1234555", "moves"));
+        // and none after: all of them go to CENTER
+        RouterTestClient.setRouteRule("moves", "or<=>UNSZ:{(userId % 10000) % 100 in (0..49)}|nr<=>UNSZ:{1000001}" + nt);
+        assertTrue(RouterClient.isUserForbiddened("1234545", "moves"));
+    }
+
+    @Test
+    public void movesFromAChangeList() {
+        // one after another, one written with spaces, one to a unit that owns no ranges
+        RouterTestClient.setRouteRule("moves", "or<=>UNSZ:{(userId % 10000) % 100 in (0..49)};UNSH:{(userId % 10000) % 100 in (50..99)};UNBJ:{2000001}"
+                + "|nc<=>UNSZ->UNSH:{(userId % 10000) % 100 in (0..9)}; UNSH -> UNSZ:{(userId % 10000) % 100 in (90..99)};"
+                + "UNSZ->UNBJ:{(userId % 10000) % 100 in (40..49)}|nt<=>" + (System.currentTimeMillis() - 1000));
+        assertEquals("UNSH", RouterClient.getUnitByUserId("1234505", "moves"));
+        assertEquals("UNSZ", RouterClient.getUnitByUserId("1234520", "moves"));
+        assertEquals("UNBJ", RouterClient.getUnitByUserId("1234545", "moves"));
+        assertEquals("UNSH", RouterClient.getUnitByUserId("1234560", "moves"));
+        assertEquals("UNSZ", RouterClient.getUnitByUserId("1234595", "moves"));
+        // a change to a unit the rule does not have is skipped, the ranges stay
+        RouterTestClient.setRouteRule("moves", "or<=>UNSZ:{(userId % 10000) % 100 in (0..49)}"
+                + "|nc<=>UNSZ->UNXX:{(userId % 10000) % 100 in (0..9)}|nt<=>" + (System.currentTimeMillis() - 1000));
+        assertEquals("UNSZ", RouterClient.getUnitByUserId("1234505", "moves"));
     }
 
     @Test

@@ -85,7 +85,16 @@ public class RouterListenerClientTest {
                 hs.add(status);
             }
         }, "hs", "anyapp");
+        final List<String> hsForbidden = new CopyOnWriteArrayList<String>();
+        RouterListenerClient.registerForbiddenListener(new RouterForbiddenListener() {
+            @Override
+            public void onChanged(String forbiddenRule) {
+                hsForbidden.add(forbiddenRule);
+            }
+        }, "hs");
         assertEquals(Arrays.asList("1000001;2"), forbidden);
+        // the hs rule has no forbidden time
+        assertEquals(Collections.singletonList(null), hsForbidden);
         assertEquals(Arrays.asList(RouterUnitsListener.STATUS.BEGIN), trade);
         assertEquals(Arrays.asList(RouterUnitsListener.STATUS.BEGIN), hs);
 
@@ -115,5 +124,9 @@ public class RouterListenerClientTest {
         TestConfig.waitFor("the IP change", () -> changes.size() == 2);
         assertEquals("UNSH", changes.get(0).get("198.51.100.7"));
         assertEquals(Collections.singletonMap("198.51.100.7", "UNSZ"), changes.get(1));
+        // a blank rule: every ip is CENTER's
+        TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.cidr_ip", "");
+        TestConfig.waitFor("the blank rule", () -> changes.size() == 3);
+        assertEquals("CENTER", changes.get(2).get("198.51.100.7"));
     }
 }

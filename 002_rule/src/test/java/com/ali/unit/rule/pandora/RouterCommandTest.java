@@ -35,7 +35,7 @@ public class RouterCommandTest {
         TestConfig.put("UNIT_GROUP_HS", "com.ali.unit.diamond_push_health", "push-1");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.cidr_ip", "UNSZ:{192.0.2.0/25};UNSH:{192.0.2.128/25,198.51.100.0/24}");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.vip_switch", "off");
-        TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.router_vip_env", "SZMIX<=>UNSZ;SHMIX<=>UNSH");
+        TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.router_vip_env", "SZMIX<=>UNSZ;SHMIX<=>UNSH;UNZBMIX<=>UNSZ");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.record_method",
                 "record_button<=>off;loop_time<=>2000;up_server_url<=>http://127.0.0.1:9/r?m=%s;post_param<=>null;record_method_list<=>null");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.one_db_unit_map", "UNSH<=>UNSZ");
@@ -121,6 +121,8 @@ public class RouterCommandTest {
         assertEquals("null", value(command._vip_ip_ipm_unit("192.0.2.99")));
         assertTrue(value(command._vip_router_map()).contains("SZMIX=UNSZ"));
         assertEquals("UNSH", value(command._vip_env_tag_unit(" shmix")));
+        // a default tag the config maps elsewhere
+        assertEquals("UNSZ", value(command._vip_env_tag_unit("unzbmix")));
     }
 
     @Test

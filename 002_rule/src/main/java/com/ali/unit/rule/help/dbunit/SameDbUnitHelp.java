@@ -192,10 +192,6 @@ public class SameDbUnitHelp {
             return;
         }
 
-        // The type is marked before its config is loaded, so a failed load is not retried and that
-        // type keeps using the default map. The null type is added too.
-        unitTypeSet.add(unitType);
-
         final String dataId = dbUnitBO.getDataId();
         final String groupId = isTypeNull ? RouterConstant.COMMON_GROUP_ID : String.format(
                 RouterConstant.UNIT_TYPE_GROUP_ID, unitType);
@@ -224,6 +220,11 @@ public class SameDbUnitHelp {
                         "hsf same db doListenerException static fail." + e.getMessage(), e);
             }
         });
+
+        // The type is marked once its config is loaded, so a caller that finds it marked reads
+        // its map; a failed load is not retried and that type keeps using the default map. The
+        // null type is added too.
+        unitTypeSet.add(unitType);
 
     }
 

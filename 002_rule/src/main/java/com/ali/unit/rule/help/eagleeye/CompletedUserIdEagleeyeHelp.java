@@ -78,14 +78,14 @@ public class CompletedUserIdEagleeyeHelp {
      */
     public static void testInitMatchRule(String appRule, String localAppName) {
 
-        // Must build the same dataId as initAppNameCompletedUserIdRule, or removeListener would
-        // detach nothing.
+        // Must build the same dataId as initAppNameCompletedUserIdRule, whose app name is
+        // lowercased, or removeListener would detach nothing.
         boolean isGlobalType = StringUtils.isBlank(localAppName);
         String dataId;
         if (isGlobalType) {
             dataId = "com.ali.unit.completed.user.id.rule";
         } else {
-            dataId = String.format("com.ali.unit.completed.user.id.rule.%s", localAppName);
+            dataId = String.format("com.ali.unit.completed.user.id.rule.%s", localAppName.toLowerCase());
         }
 
         String groupId = RouterConstant.COMMON_GROUP_ID;

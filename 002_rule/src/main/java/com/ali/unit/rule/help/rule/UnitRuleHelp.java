@@ -223,19 +223,18 @@ public class UnitRuleHelp {
         }
         unitType = UnitTypeUtil.getUnitType(unitType);
         List<RouterRuleListener> routerRuleListeners = UNIT_TYPE_RULE_LISTENERS_MAP.get(unitType);
-        // The check and the put are not atomic, so two first registrations at once can each create
-        // a list, and one list is lost.
+        // putIfAbsent keeps the list of a registration made at the same moment.
         if (CollectionUtils.isEmpty(routerRuleListeners)) {
-            routerRuleListeners = new ArrayList<RouterRuleListener>();
-            UNIT_TYPE_RULE_LISTENERS_MAP.put(unitType, routerRuleListeners);
+            UNIT_TYPE_RULE_LISTENERS_MAP.putIfAbsent(unitType, new ArrayList<RouterRuleListener>());
+            routerRuleListeners = UNIT_TYPE_RULE_LISTENERS_MAP.get(unitType);
         }
-        //立即执行一次监听
-        String currentRule = CURRENT_TYPE_RULE_MAP.get(unitType);
-        // The new listener is called at once with the current text, which may be null if no rule
-        // has loaded yet. It is added to the list only after that call.
-        listener.onChanged(currentRule);
         //添加监听列表
         synchronized (routerRuleListeners) {
+            //立即执行一次监听
+            String currentRule = CURRENT_TYPE_RULE_MAP.get(unitType);
+            // The new listener is called at once with the current text, which may be null if no
+            // rule has loaded yet, and added under the lock that notification takes.
+            listener.onChanged(currentRule);
             routerRuleListeners.add(listener);
         }
     }
@@ -253,16 +252,16 @@ public class UnitRuleHelp {
         unitType = UnitTypeUtil.getUnitType(unitType);
         List<RouterForbiddenListener> listeners = UNIT_TYPE_FORBIDDEN_RULE_LISTENERS_MAP.get(unitType);
         if (CollectionUtils.isEmpty(listeners)) {
-            listeners = new ArrayList<RouterForbiddenListener>();
-            UNIT_TYPE_FORBIDDEN_RULE_LISTENERS_MAP.put(unitType, listeners);
+            UNIT_TYPE_FORBIDDEN_RULE_LISTENERS_MAP.putIfAbsent(unitType, new ArrayList<RouterForbiddenListener>());
+            listeners = UNIT_TYPE_FORBIDDEN_RULE_LISTENERS_MAP.get(unitType);
         }
         //立即执行一次监听
         UnitRuleMemBO unitRuleMemBO = getUnitRuleMemBOByRouterIdAndType(unitType);
-        if (unitRuleMemBO == null) {
+        if (unitRuleMemBO == null || unitRuleMemBO.getForbiddenTime() == null) {
             listener.onChanged(null);
         } else {
-            // The forbidden time is passed as a decimal millisecond string, or "null" when the
-            // time is unset.
+            // The forbidden time is passed as a decimal millisecond string, or null when the time
+            // is unset, as notification passes it.
             listener.onChanged(String.valueOf(unitRuleMemBO.getForbiddenTime()));
         }
         //添加监听列表
@@ -518,10 +517,11 @@ public class UnitRuleHelp {
         if (CollectionUtils.isEmpty(routerRuleListeners)) {
             return;
         }
-        // The list is walked without the lock that registration takes, so a listener added at the
-        // same moment may run against a concurrent change.
-        for (RouterRuleListener listener : routerRuleListeners) {
-            listener.onChanged(routerRule);
+        // The list is walked under the lock that registration takes.
+        synchronized (routerRuleListeners) {
+            for (RouterRuleListener listener : routerRuleListeners) {
+                listener.onChanged(routerRule);
+            }
         }
     }
 
@@ -531,8 +531,10 @@ public class UnitRuleHelp {
             return;
         }
         String forbiddenTimeStr = forbiddenTime == null ? null : String.valueOf(forbiddenTime);
-        for (RouterForbiddenListener listener : listeners) {
-            listener.onChanged(forbiddenTimeStr);
+        synchronized (listeners) {
+            for (RouterForbiddenListener listener : listeners) {
+                listener.onChanged(forbiddenTimeStr);
+            }
         }
     }
 

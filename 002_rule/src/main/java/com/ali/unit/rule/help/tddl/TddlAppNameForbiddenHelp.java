@@ -136,9 +136,9 @@ public class TddlAppNameForbiddenHelp {
     }
 
     /**
-     * The comma-separated value is split, blank items are dropped and the rest upper-cased. For
-     * example, "cn1, ,us2" gives [CN1, US2] unless the items carry spaces. A blank whole value
-     * removes the app's entry.
+     * The comma-separated value is split, blank items are dropped and the rest trimmed and
+     * upper-cased. For example, "cn1, ,us2" gives [CN1, US2]. A blank whole value removes the app's
+     * entry.
      */
     private static void initForbiddenRule(String appName, String unitNameListStr) {
         if (StringUtils.isBlank(unitNameListStr)) {
@@ -152,7 +152,7 @@ public class TddlAppNameForbiddenHelp {
             if (StringUtils.isBlank(unitName)) {
                 continue;
             }
-            unitName = unitName.toUpperCase();
+            unitName = unitName.trim().toUpperCase();
             resultList.add(unitName);
         }
         // The whole list is replaced with a new one rather than changed in place, so readers never

@@ -500,8 +500,8 @@ public class TddlSequenceHelp {
     private static void addSequenceChangeListener(RouterUnitsListener listener, UnitTypeAppNameBO unitTypeBO){
         List<RouterUnitsListener> listeners = UNIT_TYPE_SEQUENCE_LISTENERS_MAP.get(unitTypeBO);
         if(CollectionUtils.isEmpty(listeners)){
-            listeners = new ArrayList<RouterUnitsListener>();
-            UNIT_TYPE_SEQUENCE_LISTENERS_MAP.put(unitTypeBO,listeners);
+            UNIT_TYPE_SEQUENCE_LISTENERS_MAP.putIfAbsent(unitTypeBO,new ArrayList<RouterUnitsListener>());
+            listeners = UNIT_TYPE_SEQUENCE_LISTENERS_MAP.get(unitTypeBO);
         }
         synchronized (listeners){
             listeners.add(listener);
@@ -511,8 +511,8 @@ public class TddlSequenceHelp {
     private static void removeSequenceChangeListener(RouterUnitsListener listener, UnitTypeAppNameBO unitTypeBO){
         List<RouterUnitsListener> listeners = UNIT_TYPE_SEQUENCE_LISTENERS_MAP.get(unitTypeBO);
         if(CollectionUtils.isEmpty(listeners)){
-            listeners = new ArrayList<RouterUnitsListener>();
-            UNIT_TYPE_SEQUENCE_LISTENERS_MAP.put(unitTypeBO,listeners);
+            UNIT_TYPE_SEQUENCE_LISTENERS_MAP.putIfAbsent(unitTypeBO,new ArrayList<RouterUnitsListener>());
+            listeners = UNIT_TYPE_SEQUENCE_LISTENERS_MAP.get(unitTypeBO);
         }
         synchronized (listeners){
             listeners.remove(listener);

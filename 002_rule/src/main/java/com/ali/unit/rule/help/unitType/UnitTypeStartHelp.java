@@ -61,16 +61,19 @@ public class UnitTypeStartHelp {
 
     }
 
+    // The file's entries join the sets, so a later save writes them back with the new ones.
     private static void initFileValueToMemory() {
         List<String> list = initCacheUserUnitTypeFile();
         initUnitTypeDo(list);
 
         List<String> fUpUnitTypeList = FileUtil.getListFromFile(SAVE_F_UP_UNIT_TYPE_FILE_NAME, SAVE_VALUE_SPLIT_VALUE, String.class);
+        FORBIDDEN_UP_UNIT_TYPE_SET.addAll(fUpUnitTypeList);
         for (String unitType : fUpUnitTypeList) {
             TddlForbiddenUpHelp.startMethod(unitType, null, null);
         }
 
         List<TddlAppGroupBO> fUpAppGroupList = FileUtil.getListFromFile(SAVE_F_UP_APP_GROUP_FILE_NAME, SAVE_VALUE_SPLIT_VALUE, TddlAppGroupBO.class);
+        FORBIDDEN_UP_APP_GROUP_SET.addAll(fUpAppGroupList);
         for (TddlAppGroupBO tddlAppGroupBO : fUpAppGroupList) {
             TddlForbiddenUpHelp.startMethod(null, tddlAppGroupBO.getAppName(), tddlAppGroupBO.getGroupKey());
         }
@@ -98,7 +101,9 @@ public class UnitTypeStartHelp {
 
     private static void initUnitTypeDo(List<String> list) {
         for (String unitType : list) {
+            FILE_CACHE_UNIT_TYPE_SET.add(unitType);
             UnitRuleHelp.startMethod(unitType);
+            CheckDiamondHealthHelp.initUnitTypeHealth(unitType);
         }
     }
 

@@ -25,8 +25,8 @@ public class ButtonSwitchUtil {
         Boolean>(8);
 
     /**
-     * A dataId is added here only after its listener is registered, so a failed fetch or listen
-     * leaves it uninitialised and a later read retries.
+     * A dataId is added here only once its listener is registered, so a failed listen leaves it
+     * uninitialised and a later read with no value retries.
      */
     private static volatile Set<String> INIT_BUTTON_SET = new ConcurrentHashSet<String>();
 
@@ -127,6 +127,8 @@ public class ButtonSwitchUtil {
         final ButtonSwitchInterface finalButtonSwitchInterface = buttonSwitchInterface;
         DiamondUtil.getDiamondStrAndSetListener(dataId, RouterConstant.COMMON_GROUP_ID,
                 new DiamondUtil.CallBack() {
+                    private boolean isListened = true;
+
                     @Override
                     public void doProcess(String diamondStr) {
                         onButtonSwitchChanged(dataId, diamondStr, finalButtonSwitchInterface);
@@ -134,7 +136,9 @@ public class ButtonSwitchUtil {
 
                     @Override
                     public void afterListenerProcess() {
-                        INIT_BUTTON_SET.add(dataId);
+                        if (isListened) {
+                            INIT_BUTTON_SET.add(dataId);
+                        }
                     }
 
                     @Override
@@ -145,6 +149,7 @@ public class ButtonSwitchUtil {
 
                     @Override
                     public void doListenerException(Exception e) {
+                        isListened = false;
                         LogStaticUtil.error(logger,"router_00206", "button switch listener static fail,dataId:" + dataId
                                 + " ,e:" + e.getMessage(), e);
                     }

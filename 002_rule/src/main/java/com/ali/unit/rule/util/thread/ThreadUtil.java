@@ -47,9 +47,9 @@ public class ThreadUtil {
         try {
             Thread.sleep(sleepTime);
         } catch (InterruptedException e) {
-            // The interrupt is swallowed and the interrupt flag is not restored, so the caller
-            // cannot tell that the sleep was cut short.
+            // The interrupt flag is restored, so the caller can tell that the sleep was cut short.
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 }

@@ -215,8 +215,8 @@ public class UnitRuleUtil {
                 continue;
             }
             UnitUserChangeBO changeBO = new UnitUserChangeBO();
-            String fromUnit = changeUnitArray[0];
-            String toUnit = changeUnitArray[1];
+            String fromUnit = changeUnitArray[0].trim();
+            String toUnit = changeUnitArray[1].trim();
             changeBO.setFromUnitName(fromUnit).setToUnitName(toUnit);
             UnitUserBO originalUnitUserBO = new UnitUserBO();
             // The fromUnit is passed as the owning unit, so only the parsed ids and ranges are

@@ -767,10 +767,21 @@ public class UnitUserUtil {
         Map<UnitUserRangeBO, String> addChangedUserRangeMap = new HashMap<UnitUserRangeBO, String>(
             16);
 
+        // A side without ranges routes every bucket to CENTER.
+        if (CollectionUtils.isEmpty(oldUserRangeList)) {
+            UnitUserRangeBO newModBO = newUserRangeList.get(0);
+            oldUserRangeList = CollectionUtils.newArrayList(new UnitUserRangeBO("CENTER", newModBO.getTailNum(),
+                newModBO.getMod(), 0L, newModBO.getMod() - 1));
+        } else if (CollectionUtils.isEmpty(newUserRangeList)) {
+            UnitUserRangeBO oldModBO = oldUserRangeList.get(0);
+            newUserRangeList = CollectionUtils.newArrayList(new UnitUserRangeBO("CENTER", oldModBO.getTailNum(),
+                oldModBO.getMod(), 0L, oldModBO.getMod() - 1));
+        }
+
         Map<String,List<UnitUserRangeBO>> oldRangeMap = transUserListToMap(oldUserRangeList);
         Map<String,List<UnitUserRangeBO>> newRangeMap = transUserListToMap(newUserRangeList);
-        // Only units present before are walked; a unit existing only in the new list is covered
-        // because its buckets were CENTER before, which shows up as CENTER losing them.
+        // Units present before are walked first; a unit existing only in the new list gains
+        // buckets another unit (CENTER included) loses, and its adds are recorded after.
         for (Map.Entry<String, List<UnitUserRangeBO>> oldEntry : oldRangeMap.entrySet()) {
             String unitName = oldEntry.getKey().toUpperCase();
             List<UnitUserRangeBO> oldRangeBOList = oldEntry.getValue();
@@ -780,8 +791,12 @@ public class UnitUserUtil {
                 initRangeChangedMap(oldRangeBOList, newRangeBOList, addChangedUserRangeMap, reduceChangedUserRangeMap, unitName);
             }
         }
+        for (Map.Entry<String, List<UnitUserRangeBO>> newEntry : newRangeMap.entrySet()) {
+            if (!oldRangeMap.containsKey(newEntry.getKey())) {
+                initRangeChangedMap(null, newEntry.getValue(), addChangedUserRangeMap, reduceChangedUserRangeMap, newEntry.getKey());
+            }
+        }
 
-        // Needs at least one old range: an empty old list with a non-empty new list fails here.
         UnitUserRangeBO modRangeBO = oldUserRangeList.get(0);
         Integer tailNum = modRangeBO.getTailNum();
         Long secondMod = modRangeBO.getMod();
@@ -901,9 +916,9 @@ public class UnitUserUtil {
                                             Map<UnitUserRangeBO, String> reduceChangedUserRangeMap,
                                             String unitName) {
 
-        // Tail length and modulus come from the old list, so this is only reached for units that
-        // had ranges before.
-        UnitUserRangeBO modRangeBO = oldRangeBOList.get(0);
+        // Tail length and modulus come from the old list, or from the new one for a unit that had
+        // no ranges before.
+        UnitUserRangeBO modRangeBO = CollectionUtils.isEmpty(oldRangeBOList) ? newRangeBOList.get(0) : oldRangeBOList.get(0);
         Integer tailNum = modRangeBO.getTailNum();
         Long secondMod = modRangeBO.getMod();
 
@@ -989,22 +1004,22 @@ public class UnitUserUtil {
     }
 
     /**
-     * Builds the new BO by applying each change to the CENTER-filled ranges; actual ids are copied
-     * then overwritten per change.
+     * Builds the new BO by applying each change in turn to the CENTER-filled ranges the previous
+     * one left; actual ids are copied then overwritten per change.
      */
     private static UnitUserBO getNewUnitUserBO0(UnitUserBO originalUnitUserBO, List<UnitUserChangeBO> unitUserChangeBOS) {
 
         UnitUserBO unitUserBO = new UnitUserBO();
-        // Assumes the original units set and actual-id map are non-null; an unknown from or to
-        // unit skips the change.
+        // Assumes the original units set is non-null, a rule without user ids has no actual-id
+        // map; an unknown from or to unit skips the change.
         Set<String> units = originalUnitUserBO.getUnits();
         List<UnitUserRangeBO> userRangeList = originalUnitUserBO.getUserRangeList();
         Map<String, String> userActualIdUnitNameMap = originalUnitUserBO.getUserActualIdUnitNameMap();
 
-        Map<String, List<UnitUserRangeBO>> oldRangeMap = transUserListToMap(getHiddenCenterRangeToList(userRangeList));
-
-        List<UnitUserRangeBO> newUserRangeList = new ArrayList<UnitUserRangeBO>();
-        Map<String,String> newActualMap = new HashMap<String, String>(userActualIdUnitNameMap);
+        List<UnitUserRangeBO> newUserRangeList = getHiddenCenterRangeToList(userRangeList);
+        Map<String, List<UnitUserRangeBO>> oldRangeMap = transUserListToMap(newUserRangeList);
+        Map<String,String> newActualMap = userActualIdUnitNameMap == null ? new HashMap<String, String>()
+            : new HashMap<String, String>(userActualIdUnitNameMap);
 
         //一次变更
         for(UnitUserChangeBO unitUserChangeBO : unitUserChangeBOS){
@@ -1027,6 +1042,7 @@ public class UnitUserUtil {
 
             List<UnitUserRangeBO> changedUserRangeList = unitUserChangeBO.getChangedUserRangeList();
             // set new range
+            newUserRangeList = new ArrayList<UnitUserRangeBO>();
             for(Map.Entry<String,List<UnitUserRangeBO>> entry : oldRangeMap.entrySet()) {
                 String unitName = entry.getKey();
                 List<UnitUserRangeBO> value = entry.getValue();
@@ -1041,7 +1057,15 @@ public class UnitUserUtil {
                     newUserRangeList.addAll(value);
                 }
             }
+            // a target unit that owns no ranges yet takes the changed ranges as they are
+            if (!oldRangeMap.containsKey(toUnitName) && CollectionUtils.isNotEmpty(changedUserRangeList)) {
+                for (UnitUserRangeBO changeRangeBO : changedUserRangeList) {
+                    newUserRangeList.add(new UnitUserRangeBO(toUnitName, changeRangeBO.getTailNum(),
+                        changeRangeBO.getMod(), changeRangeBO.getMin(), changeRangeBO.getMax()));
+                }
+            }
             newUserRangeList = sortAndMergeList(newUserRangeList);
+            oldRangeMap = transUserListToMap(newUserRangeList);
         }
 
         unitUserBO.setUnits(new HashSet<String>(units)).setUserRangeList(newUserRangeList).setUserActualIdUnitNameMap(newActualMap);
@@ -1050,8 +1074,8 @@ public class UnitUserUtil {
     }
 
     /**
-     * Appends to and returns the given list itself; if the target unit had no ranges, the changed
-     * ranges are not added.
+     * Appends to and returns the given list itself; a target unit with no ranges is handled by the
+     * caller.
      */
     private static List<UnitUserRangeBO> addRangeFromChange(List<UnitUserRangeBO> toRangeList, List<UnitUserRangeBO> changedUserRangeList) {
         if(CollectionUtils.isEmpty(toRangeList)||CollectionUtils.isEmpty(changedUserRangeList)){

@@ -32,6 +32,7 @@ public class RouterTddlClientTest {
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.trade_tddl_sequence_white", "NEWAPP");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.tddl_db_unit", "UNSZ,UNSH;CENTER");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.tddl_db_unit.orderapp", "UNSH");
+        TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.tddl_db_unit.listapp", "UNSZ, UNSH");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.forbiddenuserupdaterule.orderapp", "{(userId % 10000) % 100 in (20..29)};{2026-12-02 00:00:00}");
         TestConfig.put("UNITROUTER_GROUP", "com.ali.unit.forbiddenuserupdaterule.orderapp.g1", "{(userId % 10000) % 100 in (10..19)};{2026-12-03 00:00:00}");
     }
@@ -63,6 +64,7 @@ public class RouterTddlClientTest {
         assertFalse(RouterTddlClient.isUserForbiddenedForApp("1234501", "hs", "orderapp"));
         assertTrue(RouterTddlClient.isInCurrentUnitForTddlApp("1234567", "hs", "otherapp"));
         assertFalse(RouterTddlClient.isInCurrentUnitForTddlApp("1234567", "hs", "orderapp"));
+        assertTrue(RouterTddlClient.isUserForbiddenedForApp("1234567", "hs", "listapp"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import org.junit.Test;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,11 +22,15 @@ public class UnitTypeStartHelpTest {
         TestConfig.reset();
         final File unitTypes = new File(TestConfig.CACHE, "unit_type_start_cache");
         final File appGroups = new File(TestConfig.CACHE, "app_group_f_up_cache");
+        // left by an earlier run
+        TestConfig.write(unitTypes, "MALL\n");
         UnitTypeStartHelp.addUnitTypeStart("hs");
         UnitTypeStartHelp.addForbiddenUpInfoStart(null, "OrderApp", "G1");
-        TestConfig.waitFor("cache files", () -> unitTypes.isFile() && appGroups.isFile());
+        TestConfig.waitFor("cache files", () -> appGroups.isFile()
+                && FileUtil.getListFromFile(unitTypes.getPath(), "\n", String.class).contains("HS"));
 
-        assertEquals(Arrays.asList("HS"), FileUtil.getListFromFile(unitTypes.getPath(), "\n", String.class));
+        assertEquals(new HashSet<String>(Arrays.asList("MALL", "HS")),
+                new HashSet<String>(FileUtil.getListFromFile(unitTypes.getPath(), "\n", String.class)));
         assertEquals(Collections.singletonList(new TddlAppGroupBO("orderapp", "g1")),
                 FileUtil.getListFromFile(appGroups.getPath(), "\n", TddlAppGroupBO.class));
     }

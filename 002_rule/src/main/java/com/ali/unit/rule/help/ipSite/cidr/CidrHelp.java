@@ -95,10 +95,12 @@ public class CidrHelp extends IpUnitBaseHelp{
         // A new map is built and then swapped in, so readers never observe a half-filled rule set.
         Map<String, Object> newUnitIPRulesMap = new HashMap<String, Object>(256);
         if (StringUtils.isBlank(diamondStr)) {
-            // Blank config clears all rules; every lookup then falls back to "CENTER".
+            // Blank config clears all rules and the cache; every lookup then falls back to "CENTER".
             UNIT_IP_MAP = newUnitIPRulesMap;
+            ipPrefixToUnitBuffer = new ConcurrentHashMap<String, String>();
             LogStaticUtil.error(logger, "router_00211",
                     "[unitrouter] CidrHelp ip map empty,all will be null");
+            notifyIpListeners();
             return;
         }
         List<String> list = DiamondUtil.changeDiamondValueToList(diamondStr);
@@ -119,9 +121,9 @@ public class CidrHelp extends IpUnitBaseHelp{
             // keeps only its last entry.
             newUnitIPRulesMap.put(unitName.toUpperCase(), ipMap);
         }
+        UNIT_IP_MAP = newUnitIPRulesMap;
         //重新生成下map对象(最好是新建一个)
         ipPrefixToUnitBuffer = new ConcurrentHashMap<String, String>();
-        UNIT_IP_MAP = newUnitIPRulesMap;
         // Listeners are diffed only after the new rules are installed, so getUnitByIP reflects
         // them.
         notifyIpListeners();

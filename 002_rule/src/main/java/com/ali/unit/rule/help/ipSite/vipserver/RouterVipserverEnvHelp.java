@@ -92,15 +92,16 @@ public class RouterVipserverEnvHelp {
         });
 
         // These defaults are put after the diamond load, into whichever map is current then, so
-        // when the config was applied they are added alongside its mappings.
-        VIP_UNIT_ENV_MAP.put("CENTER", "CENTER");
-        VIP_UNIT_ENV_MAP.put("UNSH", "UNSH");
-        VIP_UNIT_ENV_MAP.put("UNSHYUN", "UNSHYUN");
-        VIP_UNIT_ENV_MAP.put("UNSZYUN", "UNSZYUN");
-        VIP_UNIT_ENV_MAP.put("UNSZ", "UNSZ");
-        VIP_UNIT_ENV_MAP.put("UNZBYUN", "UNZBYUN");
-        VIP_UNIT_ENV_MAP.put("UNZBMIX", "UNZBMIX");
-        VIP_UNIT_ENV_MAP.put("UNZBMIX25G", "UNZBMIX25G");
+        // when the config was applied they are added alongside its mappings, and a tag the
+        // config maps keeps its mapping.
+        VIP_UNIT_ENV_MAP.putIfAbsent("CENTER", "CENTER");
+        VIP_UNIT_ENV_MAP.putIfAbsent("UNSH", "UNSH");
+        VIP_UNIT_ENV_MAP.putIfAbsent("UNSHYUN", "UNSHYUN");
+        VIP_UNIT_ENV_MAP.putIfAbsent("UNSZYUN", "UNSZYUN");
+        VIP_UNIT_ENV_MAP.putIfAbsent("UNSZ", "UNSZ");
+        VIP_UNIT_ENV_MAP.putIfAbsent("UNZBYUN", "UNZBYUN");
+        VIP_UNIT_ENV_MAP.putIfAbsent("UNZBMIX", "UNZBMIX");
+        VIP_UNIT_ENV_MAP.putIfAbsent("UNZBMIX25G", "UNZBMIX25G");
         logger.info("end RouterVipserverEnvHelp static");
     }
 

@@ -37,7 +37,7 @@ public class VipserverHelp extends IpUnitBaseHelp {
      * vipserver查询开关,
      * 关闭时改用cidr通知ip单元变化
      */
-    private static boolean IS_VIPSERVER_OPEN = true;
+    private static volatile boolean IS_VIPSERVER_OPEN = true;
 
     /**
      * 初始化diamond和listener
@@ -396,8 +396,10 @@ public class VipserverHelp extends IpUnitBaseHelp {
 
         List<String> changedIps = new ArrayList<String>();
         changedIps.add(changedIp);
-        // Fails with a NullPointerException if no node listener has ever been created.
-        currentVipNodeListener.onChanged(changedIps);
+        // With no node listener created yet, only the test map changes.
+        if (currentVipNodeListener != null) {
+            currentVipNodeListener.onChanged(changedIps);
+        }
     }
 
 

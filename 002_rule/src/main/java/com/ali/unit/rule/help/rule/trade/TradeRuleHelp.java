@@ -79,7 +79,7 @@ public class TradeRuleHelp {
      * 注册开始的监听，单元数量达到封禁规则中的预期数量时发出开始
      * @param listener
      */
-    public static void registerUnitsListener(RouterUnitsListener listener) {
+    public static synchronized void registerUnitsListener(RouterUnitsListener listener) {
         // Fires BEGIN right away if the state that would have triggered it has already been
         // reached. This covers two cases. The first is forbidden users with an expected count of 0
         // and no route rule yet. The second is forbidden users where the unit count already equals
@@ -98,8 +98,8 @@ public class TradeRuleHelp {
         }
 
         RouterUnitsListener unitsListeners = listener;
-        // Registration is guarded by the list lock. The notify loops iterate while holding the
-        // class lock from the synchronized change handlers.
+        // Registration holds the class lock, as the change handlers that walk the lists do, so no
+        // BEGIN falls between the check above and the add, and no add falls within a walk.
         synchronized (listeners) {
             listeners.add(unitsListeners);
         }
@@ -109,9 +109,9 @@ public class TradeRuleHelp {
      * 注册规则监听，封禁的单元，注册的时候马上通知一次
      * @param listener
      */
-    public static void registerForbiddenListener(RouterForbiddenListener listener) {
-        // Called immediately with the current rule, which may be null, so a new listener never
-        // misses the state before its first change.
+    public static synchronized void registerForbiddenListener(RouterForbiddenListener listener) {
+        // Called immediately with the current rule, which may be null, under the class lock that
+        // the change handlers hold, so a new listener never misses the state before its first change.
         logger.info("In registerForbiddenListener, currentForbiddenUserRule is " + currentForbiddenUserRule);
         listener.onChanged(currentForbiddenUserRule);
         synchronized (forbiddenlisteners) {
@@ -123,7 +123,7 @@ public class TradeRuleHelp {
      * 注册路由规则监听，注册的时候马上通知一次
      * @param listener
      */
-    public static void registerRouterRuleListener(RouterRuleListener listener) {
+    public static synchronized void registerRouterRuleListener(RouterRuleListener listener) {
         logger.info("In registerRouterRuleListener, currentRouterRule is " + currentRouteRule);
         listener.onChanged(currentRouteRule);
         synchronized (ruleListeners) {
@@ -476,8 +476,8 @@ public class TradeRuleHelp {
         logger.info("In onForbiddenUserRuleChanged,old current:"+currentForbiddenUserRule+",new:"+newForbiddenRules);
         logger.info("[md5]In onForbiddenUserRuleChanged,old current:"+Md5Util.getInstance().getMD5String(currentForbiddenUserRule)
                 +",new:"+Md5Util.getInstance().getMD5String(newForbiddenRules));
-        // Stored before parsing. If the expected unit count below is not an integer,
-        // NumberFormatException leaves this string updated while forbiddenUsers and
+        // Stored before parsing. If the expected unit count below, spaces aside, is not an
+        // integer, NumberFormatException leaves this string updated while forbiddenUsers and
         // expectedUnitNums keep their old values.
         currentForbiddenUserRule = newForbiddenRules;
         if (newForbiddenRules == null || "".equals(newForbiddenRules.trim())
@@ -505,7 +505,7 @@ public class TradeRuleHelp {
             String[] tmps = newForbiddenRules.split(";");
             if (tmps.length == 2) {
                 logger.info("old expectedUnitNums is :" + expectedUnitNums);
-                expectedUnitNums = Integer.parseInt(tmps[1]);
+                expectedUnitNums = Integer.parseInt(tmps[1].trim());
                 logger.info("new expectedUnitNums is :" + expectedUnitNums);
             } else {
                 logger.info("no expectedUnitNums, set -1!");

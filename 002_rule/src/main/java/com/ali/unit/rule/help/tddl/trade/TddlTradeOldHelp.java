@@ -12,9 +12,9 @@ import java.util.HashSet;
 public class TddlTradeOldHelp {
     private static Logger logger = LogStaticUtil.TDDL_LOGGER;
 
-    private static HashSet<String> WHITE_APP_NAME_SET = new HashSet<String>();
-    private static HashSet<String> BLACK_APP_NAME_SET = new HashSet<String>();
-    private static Boolean IS_ALL_BLACK = true;
+    private static volatile HashSet<String> WHITE_APP_NAME_SET = new HashSet<String>();
+    private static volatile HashSet<String> BLACK_APP_NAME_SET = new HashSet<String>();
+    private static volatile Boolean IS_ALL_BLACK = true;
     private static final String ALL_BLACK_VALUE = "*";
     private static Boolean IS_INIT_BLACK = false;
     private static Boolean IS_INIT_WHITE = false;
