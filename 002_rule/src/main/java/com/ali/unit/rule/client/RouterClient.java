@@ -1,5 +1,6 @@
 package com.ali.unit.rule.client;
 
+import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.help.RecordMethodMsgHelp;
 import com.ali.unit.rule.help.dbunit.SameDbUnitHelp;
 import com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp;
@@ -87,7 +88,7 @@ public class RouterClient {
     public static boolean isInCenterUnit(String ip) {
         RecordMethodMsgHelp.asynRecordMethod("RouterClient.isInCenterUnit.ip");
         String unit = getUnitByIP(ip);
-        return unit == null || unit.equalsIgnoreCase("CENTER");
+        return unit == null || unit.equalsIgnoreCase(RouterConstant.CENTER_UNIT_NAME);
     }
 
     /**

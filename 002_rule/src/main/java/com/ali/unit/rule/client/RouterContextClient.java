@@ -1,6 +1,7 @@
 package com.ali.unit.rule.client;
 
 import com.ali.unit.rule.bean.thread.UnitContext;
+import com.ali.unit.rule.constant.EagleeyeTagConstant;
 import com.ali.unit.rule.util.lang.StringUtils;
 import com.ali.unit.rule.util.weakUtil.WeakEagleeyeUtil;
 
@@ -25,14 +26,14 @@ public class RouterContextClient {
         // A blank value removes the old key, so data from an earlier request can't leak into this
         // one.
         if (StringUtils.isNotBlank(routerId)) {
-            WeakEagleeyeUtil.putUserData("u_ri",routerId);
+            WeakEagleeyeUtil.putUserData(EagleeyeTagConstant.ROUTER_ID_TAG_NAME,routerId);
         }else{
-            WeakEagleeyeUtil.removeUserData("u_ri");
+            WeakEagleeyeUtil.removeUserData(EagleeyeTagConstant.ROUTER_ID_TAG_NAME);
         }
         if (StringUtils.isNotBlank(unitType)) {
-            WeakEagleeyeUtil.putUserData("u_ty",unitType);
+            WeakEagleeyeUtil.putUserData(EagleeyeTagConstant.UNIT_TYPE_TAG_NAME,unitType);
         }else{
-            WeakEagleeyeUtil.removeUserData("u_ty");
+            WeakEagleeyeUtil.removeUserData(EagleeyeTagConstant.UNIT_TYPE_TAG_NAME);
         }
 
         // The setters ignore null, so a null argument leaves that field null in the new context.
@@ -46,8 +47,8 @@ public class RouterContextClient {
      * 清除路由信息上下文
      */
     public static void clearUnitContext() {
-        WeakEagleeyeUtil.removeUserData("u_ri");
-        WeakEagleeyeUtil.removeUserData("u_ty");
+        WeakEagleeyeUtil.removeUserData(EagleeyeTagConstant.ROUTER_ID_TAG_NAME);
+        WeakEagleeyeUtil.removeUserData(EagleeyeTagConstant.UNIT_TYPE_TAG_NAME);
         UNIT_INFO.remove();
     }
 
@@ -56,8 +57,8 @@ public class RouterContextClient {
      */
     public static UnitContext getUnitContext() {
 
-        String routerId = WeakEagleeyeUtil.getUserData("u_ri");
-        String unitType = WeakEagleeyeUtil.getUserData("u_ty");
+        String routerId = WeakEagleeyeUtil.getUserData(EagleeyeTagConstant.ROUTER_ID_TAG_NAME);
+        String unitType = WeakEagleeyeUtil.getUserData(EagleeyeTagConstant.UNIT_TYPE_TAG_NAME);
         // Eagleeye data wins; the thread-local is used only when both keys are blank.
         if(StringUtils.isBlank(routerId) && StringUtils.isBlank(unitType)){
             return UNIT_INFO.get();
@@ -77,7 +78,7 @@ public class RouterContextClient {
     public static String getUnitType() {
         // Checks eagleeye first, then falls back to the full context lookup, which reads eagleeye
         // again.
-        String unitType = WeakEagleeyeUtil.getUserData("u_ty");
+        String unitType = WeakEagleeyeUtil.getUserData(EagleeyeTagConstant.UNIT_TYPE_TAG_NAME);
         if(StringUtils.isNotBlank(unitType)){
             return unitType;
         }
@@ -89,7 +90,7 @@ public class RouterContextClient {
     }
 
     public static String getRouterId(){
-        String routerId = WeakEagleeyeUtil.getUserData("u_ri");
+        String routerId = WeakEagleeyeUtil.getUserData(EagleeyeTagConstant.ROUTER_ID_TAG_NAME);
         if(StringUtils.isNotBlank(routerId)){
             return routerId;
         }

@@ -1,5 +1,6 @@
 package com.ali.unit.rule.help;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.HttpUtil;
 import com.ali.unit.rule.util.LogStaticUtil;
@@ -90,14 +91,14 @@ public class RecordMethodMsgHelp {
                     @Override
                     public void doGetException(Exception e) {
                         isRecordButtonOpen = false;
-                        LogStaticUtil.error(logger, "router_00202", "RecordMethodMsgHelp doGetException static fail."
+                        LogStaticUtil.error(logger, ErrorCode.RECORD_METHOD_MSG_STATIC_EXCEPTION, "RecordMethodMsgHelp doGetException static fail."
                                 + e.getMessage(), e);
                     }
 
                     @Override
                     public void doListenerException(Exception e) {
                         isRecordButtonOpen = false;
-                        LogStaticUtil.error(logger, "router_00202",
+                        LogStaticUtil.error(logger, ErrorCode.RECORD_METHOD_MSG_STATIC_EXCEPTION,
                                 "RecordMethodMsgHelp doListenerException static fail." + e.getMessage(), e);
                     }
                 });
@@ -210,7 +211,7 @@ public class RecordMethodMsgHelp {
 
         // Only the exact lowercase value "on" opens recording; it is set last so the other fields
         // are already updated when callers see it open.
-        isRecordButtonOpen = "on".equals(keyVMap.get(RECORD_BUTTON_KEY_NAME));
+        isRecordButtonOpen = RouterConstant.BUTTON_OPENED.equals(keyVMap.get(RECORD_BUTTON_KEY_NAME));
 
         logger.info("recordDiamondStrChanged: current loopTime is " + loopTime);
         logger.info("recordDiamondStrChanged: current UP_SERVER_URL is " + UP_SERVER_URL);

@@ -1,5 +1,6 @@
 package com.ali.unit.rule.util;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.taobao.middleware.logger.Logger;
 
 import java.io.IOException;
@@ -49,7 +50,7 @@ public class HttpUtil {
             }
             finish(connection);
         } catch (Exception e) {
-            LogStaticUtil.error(logger, "router_00000", "http post fail,url:" + url + ",e:" + e.getMessage(), e);
+            LogStaticUtil.error(logger, ErrorCode.POST_EXCEPTION, "http post fail,url:" + url + ",e:" + e.getMessage(), e);
         }
     }
 
@@ -59,7 +60,7 @@ public class HttpUtil {
             connection.setRequestMethod("GET");
             finish(connection);
         } catch (Exception e) {
-            LogStaticUtil.error(logger, "router_00001", "http get fail,url:" + url + ",e:" + e.getMessage(), e);
+            LogStaticUtil.error(logger, ErrorCode.GET_EXCEPTION, "http get fail,url:" + url + ",e:" + e.getMessage(), e);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ali.unit.rule.util;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.util.lang.StringUtils;
 import com.taobao.diamond.client.Diamond;
 import com.taobao.diamond.client.impl.DiamondEnv;
@@ -45,7 +46,7 @@ public class SystemUtil {
 			}
 			logger.info("", "UNIT_ROUTER_VERSION:{}", UNIT_ROUTER_VERSION);
 		} catch (IOException e) {
-			LogStaticUtil.error(logger,"router_00500", "[msha property]load property error.e:" + e.getMessage(), e);
+			LogStaticUtil.error(logger,ErrorCode.APPLICATION_PROPERTY_ILLEGAL_EXCEPTION, "[msha property]load property error.e:" + e.getMessage(), e);
 		} finally {
 			if (in != null) {
 				try {

@@ -1,6 +1,7 @@
 package com.ali.unit.rule.help.dbunit;
 
 import com.ali.unit.rule.bean.rule.DbUnitBO;
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.diamond.DiamondUtil;
@@ -23,8 +24,8 @@ public class SameDbUnitHelp {
     /** 报错日志 */
     private static Logger logger = LogStaticUtil.HELP_LOGGER;
 
-    private final static DbUnitBO HSF_DB_UNIT_BO = new DbUnitBO("com.ali.unit.hsf_db_unit");
-    private final static DbUnitBO TDDL_DB_UNIT_BO = new DbUnitBO("com.ali.unit.tddl_db_unit");
+    private final static DbUnitBO HSF_DB_UNIT_BO = new DbUnitBO(RouterConstant.HSF_DB_UNIT_DATA_ID);
+    private final static DbUnitBO TDDL_DB_UNIT_BO = new DbUnitBO(RouterConstant.TDDL_DB_UNIT_DATA_ID);
 
     /**
      * Returns a final answer when both names are blank (same), when only one is blank (different),
@@ -210,13 +211,13 @@ public class SameDbUnitHelp {
 
             @Override
             public void doGetException(Exception e) {
-                LogStaticUtil.error(logger, "router_00250",
+                LogStaticUtil.error(logger, ErrorCode.UNIT_DB_STATIC_EXCEPTION,
                         "hsf same db doGetException static fail." + e.getMessage(), e);
             }
 
             @Override
             public void doListenerException(Exception e) {
-                LogStaticUtil.error(logger, "router_00250",
+                LogStaticUtil.error(logger, ErrorCode.UNIT_DB_STATIC_EXCEPTION,
                         "hsf same db doListenerException static fail." + e.getMessage(), e);
             }
         });

@@ -1,6 +1,8 @@
 package com.ali.unit.rule.help.eagleeye;
 
 import com.ali.unit.rule.bean.user.UnitUserBO;
+import com.ali.unit.rule.constant.EagleeyeTagConstant;
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.help.rule.UnitRuleHelp;
 import com.ali.unit.rule.util.LogStaticUtil;
@@ -42,7 +44,7 @@ public class CompletedUserIdEagleeyeHelp {
             // Only the first error over the class's lifetime is logged, whichever thread hits it,
             // so a persistent fault cannot flood the log.
             if (isErrorPrint.compareAndSet(false, true)) {
-                LogStaticUtil.error(logger, "router_0301", "CompletedUserIdEagleeyeHelp getCompletedUserId error,e:" + e.getMessage(), e);
+                LogStaticUtil.error(logger, ErrorCode.SPECIAL_UNIT_OR_USER_ID_FAIL_EXCEPTION, "CompletedUserIdEagleeyeHelp getCompletedUserId error,e:" + e.getMessage(), e);
             }
             return userId;
         }
@@ -66,7 +68,7 @@ public class CompletedUserIdEagleeyeHelp {
     }
 
     public static void testIsButtonOpened(boolean isOpened) {
-        String btnName = "com.ali.unit.switch.completed_user_id";
+        String btnName = RouterConstant.COMPLETED_USER_ID_SWITCH_DATA_ID;
         ButtonSwitchUtil.testInitButton(btnName, isOpened);
     }
 
@@ -83,9 +85,9 @@ public class CompletedUserIdEagleeyeHelp {
         boolean isGlobalType = StringUtils.isBlank(localAppName);
         String dataId;
         if (isGlobalType) {
-            dataId = "com.ali.unit.completed.user.id.rule";
+            dataId = RouterConstant.COMPLETED_USER_ID_RULE_DATA_ID;
         } else {
-            dataId = String.format("com.ali.unit.completed.user.id.rule.%s", localAppName.toLowerCase());
+            dataId = String.format(RouterConstant.COMPLETED_USER_ID_APP_RULE_DATA_ID, localAppName.toLowerCase());
         }
 
         String groupId = RouterConstant.COMMON_GROUP_ID;
@@ -115,7 +117,7 @@ public class CompletedUserIdEagleeyeHelp {
     static {
 
         //初始化标
-        ButtonSwitchUtil.initButton("com.ali.unit.switch.completed_user_id", false);
+        ButtonSwitchUtil.initButton(RouterConstant.COMPLETED_USER_ID_SWITCH_DATA_ID, false);
 
         //初始化分组规则
         String localAppName = SystemUtil.getLocalAppName();
@@ -149,12 +151,12 @@ public class CompletedUserIdEagleeyeHelp {
         }
 
         //看标，如果标没有打开，那么不处理
-        if (ButtonSwitchUtil.isButtonClosed("com.ali.unit.switch.completed_user_id")) {
+        if (ButtonSwitchUtil.isButtonClosed(RouterConstant.COMPLETED_USER_ID_SWITCH_DATA_ID)) {
             return userId;
         }
 
         //从eagleeye中获取补开户后的userId
-        String eagleeyeUnitActualId = WeakEagleeyeUtil.getUserData("u_ad");
+        String eagleeyeUnitActualId = WeakEagleeyeUtil.getUserData(EagleeyeTagConstant.TARGET_USER_ID_TAG_NAME);
 
         //为空，说明eagleeye上没有，或者没开启，那么返回本身
         if (StringUtils.isBlank(eagleeyeUnitActualId)) {
@@ -202,7 +204,7 @@ public class CompletedUserIdEagleeyeHelp {
         }
 
         //放到eagleeye中去，便于后续进行单元化中心判断
-        WeakEagleeyeUtil.putUserData("u_ad", userId);
+        WeakEagleeyeUtil.putUserData(EagleeyeTagConstant.TARGET_USER_ID_TAG_NAME, userId);
     }
 
     /**
@@ -269,9 +271,9 @@ public class CompletedUserIdEagleeyeHelp {
         boolean isGlobalType = StringUtils.isBlank(localAppName);
         String dataId;
         if (isGlobalType) {
-            dataId = "com.ali.unit.completed.user.id.rule";
+            dataId = RouterConstant.COMPLETED_USER_ID_RULE_DATA_ID;
         } else {
-            dataId = String.format("com.ali.unit.completed.user.id.rule.%s", localAppName);
+            dataId = String.format(RouterConstant.COMPLETED_USER_ID_APP_RULE_DATA_ID, localAppName);
         }
 
         String groupId = RouterConstant.COMMON_GROUP_ID;
@@ -291,13 +293,13 @@ public class CompletedUserIdEagleeyeHelp {
 
             @Override
             public void doGetException(Exception e) {
-                LogStaticUtil.error(logger, "router_00209", "CompletedUserIdEagleeyeHelp doGetException static fail." +
+                LogStaticUtil.error(logger, ErrorCode.COMPLETED_USER_ID_RULE_STATIC_EXCEPTION, "CompletedUserIdEagleeyeHelp doGetException static fail." +
                         "dataId:" + dataId + ",e:" + e.getMessage(), e);
             }
 
             @Override
             public void doListenerException(Exception e) {
-                LogStaticUtil.error(logger, "router_00209", "CompletedUserIdEagleeyeHelp doListenerException static fail." +
+                LogStaticUtil.error(logger, ErrorCode.COMPLETED_USER_ID_RULE_STATIC_EXCEPTION, "CompletedUserIdEagleeyeHelp doListenerException static fail." +
                         "dataId:" + dataId + ",e:" + e.getMessage(), e);
             }
         });

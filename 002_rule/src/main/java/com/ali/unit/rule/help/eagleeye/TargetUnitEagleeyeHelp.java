@@ -1,6 +1,8 @@
 package com.ali.unit.rule.help.eagleeye;
 
 import com.ali.unit.rule.bean.eagleeye.TargetUnitEagleeyeRuleBO;
+import com.ali.unit.rule.constant.EagleeyeTagConstant;
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.diamond.DiamondUtil;
@@ -32,7 +34,7 @@ public class TargetUnitEagleeyeHelp {
             return getTargetUnitFromEagleeye(userId);
         } catch (Exception e) {
             if (isErrorPrint.compareAndSet(false, true)) {
-                LogStaticUtil.error(logger, "router_0301", "TargetUnitEagleeyeHelp getTargetUnit error,e:" + e.getMessage(), e);
+                LogStaticUtil.error(logger, ErrorCode.SPECIAL_UNIT_OR_USER_ID_FAIL_EXCEPTION, "TargetUnitEagleeyeHelp getTargetUnit error,e:" + e.getMessage(), e);
             }
             return null;
         }
@@ -55,7 +57,7 @@ public class TargetUnitEagleeyeHelp {
         // Keys are stored lowercase (see isInTargetUnitRule), so the test value must use the same
         // key.
         bizValue = bizValue.toLowerCase();
-        String dataId = String.format("com.ali.unit.eagleeye.rule.%s", bizValue);
+        String dataId = String.format(RouterConstant.EAGLEEYE_RULE_DATA_ID, bizValue);
         String groupId = RouterConstant.COMMON_GROUP_ID;
         DiamondUtil.removeListener(dataId, groupId);
         initDiamondValue(diamondValue, bizValue);
@@ -85,9 +87,8 @@ public class TargetUnitEagleeyeHelp {
         }
 
         //获取bz
-        String bzTag = "u_bz";
         // u_bz names the business whose rule decides whether u_tu is honoured.
-        String bizValue = WeakEagleeyeUtil.getUserData(bzTag);
+        String bizValue = WeakEagleeyeUtil.getUserData(EagleeyeTagConstant.BIZ_VALUE_TAG_NAME);
         if (StringUtils.isBlank(bizValue)) {
             return null;
         }
@@ -97,8 +98,7 @@ public class TargetUnitEagleeyeHelp {
             return null;
         }
 
-        String tuTag = "u_tu";
-        String targetUnit = WeakEagleeyeUtil.getUserData(tuTag);
+        String targetUnit = WeakEagleeyeUtil.getUserData(EagleeyeTagConstant.TARGET_UNIT_TAG_NAME);
         if(StringUtils.isBlank(targetUnit)) {
             return null;
         }
@@ -155,7 +155,7 @@ public class TargetUnitEagleeyeHelp {
         //enableBiz中是否有u_tu
         List<String> enableList = targetUnitEagleeyeRuleBO.getEnableList();
         // A rule applies only if its enable list contains u_tu.
-        if(CollectionUtils.isEmpty(enableList) || !enableList.contains("u_tu")) {
+        if(CollectionUtils.isEmpty(enableList) || !enableList.contains(EagleeyeTagConstant.TARGET_UNIT_TAG_NAME)) {
             return false;
         }
 
@@ -199,7 +199,7 @@ public class TargetUnitEagleeyeHelp {
             return;
         }
 
-        String dataId = String.format("com.ali.unit.eagleeye.rule.%s", bizValue);
+        String dataId = String.format(RouterConstant.EAGLEEYE_RULE_DATA_ID, bizValue);
         String groupId = RouterConstant.COMMON_GROUP_ID;
 
         DiamondUtil.getDiamondStrAndSetListener(dataId, groupId, new DiamondUtil.CallBack() {
@@ -218,13 +218,13 @@ public class TargetUnitEagleeyeHelp {
             @Override
             public void doGetException(Exception e) {
 
-                LogStaticUtil.error(logger, "router_00208", "TargetUnitEagleeyeHelp doGetException static fail."
+                LogStaticUtil.error(logger, ErrorCode.EAGLEEYE_RULE_STATIC_EXCEPTION, "TargetUnitEagleeyeHelp doGetException static fail."
                         + e.getMessage(), e);
             }
 
             @Override
             public void doListenerException(Exception e) {
-                LogStaticUtil.error(logger, "router_00208", "TargetUnitEagleeyeHelp doListenerException static fail."
+                LogStaticUtil.error(logger, ErrorCode.EAGLEEYE_RULE_STATIC_EXCEPTION, "TargetUnitEagleeyeHelp doListenerException static fail."
                         + e.getMessage(), e);
             }
         });

@@ -1,5 +1,6 @@
 package com.ali.unit.rule.help.ipSite;
 
+import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.help.ipSite.base.IpUnitBaseHelp;
 import com.ali.unit.rule.help.ipSite.cidr.CidrHelp;
 import com.ali.unit.rule.help.ipSite.vipserver.VipserverHelp;
@@ -120,7 +121,7 @@ public class IpUnitSiteHelp extends IpUnitBaseHelp {
         }
         CURRENT_UNIT = unitByIP;
         // The comparison ignores case, so "center" or "Center" also mark the center unit.
-        IS_CENTER_UNIT = "CENTER".equalsIgnoreCase(CURRENT_UNIT);
+        IS_CENTER_UNIT = RouterConstant.CENTER_UNIT_NAME.equalsIgnoreCase(CURRENT_UNIT);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ali.unit.rule.help.rule;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.diamond.DiamondUtil;
@@ -73,7 +74,7 @@ public class RouterDisasterTimeHelp {
         // immediately.
         if(currentNum > RETRY_GET_NUM) {
             //为RETRY_GET_NUM地获取次数超过,diamond监听异常,直接返回默认的
-            LogStaticUtil.error(logger, "router_00205", "RouterDisasterTimeHelp max time,add listener," +
+            LogStaticUtil.error(logger, ErrorCode.DISASTER_TIME_STATIC_EXCEPTION, "RouterDisasterTimeHelp max time,add listener," +
                     "use default time:" + DISASTER_TIME);
 
             //当前的类型已经初始化
@@ -113,7 +114,7 @@ public class RouterDisasterTimeHelp {
 
             // Each unit type reads its own config group, for example the group derived from
             // UNIT_TYPE_GROUP_ID with this unit type filled in.
-            DiamondUtil.getDiamondStrAndSetListener("com.ali.unit.disaster_time", groupId,
+            DiamondUtil.getDiamondStrAndSetListener(RouterConstant.DISASTER_TIME_DATA_ID, groupId,
                     new DiamondUtil.CallBack() {
 
                         @Override
@@ -127,18 +128,18 @@ public class RouterDisasterTimeHelp {
                             //放在listener监听中都初始化完成后,才置为true
                             INIT_UNIT_TYPE_SET.add(unitType);
 
-                            logger.info("initTimeDiamond,dataId:com.ali.unit.disaster_time,group:" + groupId + ",type:" + unitType);
+                            logger.info("initTimeDiamond,dataId:" + RouterConstant.DISASTER_TIME_DATA_ID + ",group:" + groupId + ",type:" + unitType);
                         }
 
                         @Override
                         public void doGetException(Exception exception) {
-                            LogStaticUtil.error(logger, "router_00205","RouterDisasterTimeHelp doGetException static fail." +
+                            LogStaticUtil.error(logger, ErrorCode.DISASTER_TIME_STATIC_EXCEPTION,"RouterDisasterTimeHelp doGetException static fail." +
                                     exception.getMessage(), exception);
                         }
 
                         @Override
                         public void doListenerException(Exception exception) {
-                            LogStaticUtil.error(logger, "router_00205","RouterDisasterTimeHelp doListenerException static fail." +
+                            LogStaticUtil.error(logger, ErrorCode.DISASTER_TIME_STATIC_EXCEPTION,"RouterDisasterTimeHelp doListenerException static fail." +
                                     exception.getMessage(), exception);
                         }
                     });

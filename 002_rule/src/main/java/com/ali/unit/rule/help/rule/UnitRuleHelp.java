@@ -7,6 +7,7 @@ import com.ali.unit.rule.bean.rule.UnitRuleMemBO;
 import com.ali.unit.rule.bean.user.UnitUserBO;
 import com.ali.unit.rule.bean.user.UnitUserChangeBO;
 import com.ali.unit.rule.bean.user.UnitUserRangeBO;
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp;
 import com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp;
@@ -88,7 +89,7 @@ public class UnitRuleHelp {
         // 经过CompletedUserIdEagleeyeHelp补全后的userId
         userId = getUserIdWithCompleted(userId, unitType);
         if (StringUtils.isBlank(userId)) {
-            return "CENTER";
+            return RouterConstant.CENTER_UNIT_NAME;
         } else {
             // 先检查鹰眼压测指定的目标单元
             String targetUnit = TargetUnitEagleeyeHelp.getTargetUnit(userId);
@@ -100,7 +101,7 @@ public class UnitRuleHelp {
             UnitUserBO unitUserBO = getUnitUserBO(unitType);
             // With no rule loaded, every user routes to CENTER.
             if (unitUserBO == null) {
-                return "CENTER";
+                return RouterConstant.CENTER_UNIT_NAME;
             }
             String unitName = UnitUserUtil.getUnitByUserId(userId, unitUserBO);
             return unitName;
@@ -405,7 +406,7 @@ public class UnitRuleHelp {
                 UnitCoreUtil.loopWaitContainsObject(UNIT_TYPE_FIRST_COMPLETE_MAP, unitType, "UnitRuleHelp-initUnitRuleFromType-2");
                 return;
             }
-            final String dataId = "com.ali.unit.routerule";
+            final String dataId = RouterConstant.UNIT_RULE_DATA_ID;
             final String groupId = String.format(RouterConstant.UNIT_TYPE_GROUP_ID, unitType);
             final String finalUnitType = unitType;
             DiamondUtil.getDiamondStrAndSetListener(dataId, groupId, new ManagerListener() {
@@ -430,13 +431,13 @@ public class UnitRuleHelp {
                 public void afterListenerProcess() {
                     //监听完毕，直接加解决中状态
                     INIT_UNIT_TYPE_SET.add(finalUnitType);
-                    logger.info("initUnitRuleFromType,dataId:com.ali.unit.routerule,group:" + groupId + ",type:" + finalUnitType);
+                    logger.info("initUnitRuleFromType,dataId:" + dataId + ",group:" + groupId + ",type:" + finalUnitType);
                 }
 
                 @Override
                 public void doGetException(Exception e) {
                     //主要是获取出现异常
-                    String error = LogStaticUtil.error(logger, "router_00110", "UnitRuleHelp get static fail:" + e.getMessage(), e);
+                    String error = LogStaticUtil.error(logger, ErrorCode.UNIT_RULE_STATIC_EXCEPTION, "UnitRuleHelp get static fail:" + e.getMessage(), e);
                     // The error text is stored as the completion marker, which stops waiting
                     // callers from looping forever after a failed fetch.
                     UNIT_TYPE_FIRST_COMPLETE_MAP.put(finalUnitType, error);
@@ -446,7 +447,7 @@ public class UnitRuleHelp {
                 @Override
                 public void doListenerException(Exception e) {
                     //设置监听出现异常
-                    String error = LogStaticUtil.error(logger, "router_00110", "UnitRuleHelp listener static fail:" + e.getMessage(), e);
+                    String error = LogStaticUtil.error(logger, ErrorCode.UNIT_RULE_STATIC_EXCEPTION, "UnitRuleHelp listener static fail:" + e.getMessage(), e);
                     ErrorUtil.consoleError(error, UNIT_TYPE_MEM_RULE_MAP.containsKey(finalUnitType));
                 }
             });
@@ -471,7 +472,7 @@ public class UnitRuleHelp {
             /**
              * 防止外面一层catch影响其他逻辑，此处逻辑丢弃即可，后续规则从缓存中获取
              */
-            String error = LogStaticUtil.error(logger, "router_00111", "init Unit Rule fail,unitType:" + finalUnitType + ",diamondStr:" + diamondStr + ",e:" + e.getMessage(), e);
+            String error = LogStaticUtil.error(logger, ErrorCode.UNIT_RULE_PARSE_EXCEPTION, "init Unit Rule fail,unitType:" + finalUnitType + ",diamondStr:" + diamondStr + ",e:" + e.getMessage(), e);
             //直接抛出异常
             if (isThrowError) {
                 ErrorUtil.consoleError(error, UNIT_TYPE_MEM_RULE_MAP.containsKey(finalUnitType));
@@ -660,7 +661,7 @@ public class UnitRuleHelp {
 
     static {
         // The switch is set up once when the class loads, before any isTradeTypeAndOld check.
-        ButtonSwitchUtil.initButton("com.ali.unit.trade_rule_parse_button");
+        ButtonSwitchUtil.initButton(RouterConstant.TRADE_RULE_PARSE_BUTTON_DATA_ID);
     }
 
     /**
@@ -671,7 +672,7 @@ public class UnitRuleHelp {
     private static boolean isTradeTypeAndOld(String unitType) {
         // Old trade rules are used only when the parse switch is closed; otherwise trade types go
         // through the generic path.
-        return UnitTypeUtil.isTradeType(unitType) && ButtonSwitchUtil.isButtonClosed("com.ali.unit.trade_rule_parse_button");
+        return UnitTypeUtil.isTradeType(unitType) && ButtonSwitchUtil.isButtonClosed(RouterConstant.TRADE_RULE_PARSE_BUTTON_DATA_ID);
     }
 
     /**
@@ -682,7 +683,7 @@ public class UnitRuleHelp {
      */
     public static void testInitChangeRule(String unitType, String unitRule) {
         unitType = UnitTypeUtil.getUnitType(unitType);
-        String dataId = "com.ali.unit.routerule";
+        String dataId = RouterConstant.UNIT_RULE_DATA_ID;
         String groupId = String.format(RouterConstant.UNIT_TYPE_GROUP_ID, unitType);
         //移除监听
         DiamondUtil.removeListener(dataId, groupId);

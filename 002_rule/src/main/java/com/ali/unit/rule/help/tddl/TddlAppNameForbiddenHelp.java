@@ -1,6 +1,7 @@
 package com.ali.unit.rule.help.tddl;
 
 import com.ali.unit.rule.bean.core.ProcessCallBack;
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.diamond.DiamondUtil;
@@ -41,7 +42,7 @@ public class TddlAppNameForbiddenHelp {
     public static void testSetAppNameForbidden(String appName, String forbiddenUnitNameList) {
         // The data id uses the lower-cased app name, matching the id used when the listener was
         // registered, so the right listener is removed before the rule is overwritten.
-        String dataId = String.format("com.ali.unit.tddl_db_unit.%s", appName.toLowerCase());
+        String dataId = String.format(RouterConstant.TDDL_APP_NAME_FORBIDDEN_DATA_ID, appName.toLowerCase());
         DiamondUtil.removeListener(dataId, RouterConstant.COMMON_GROUP_ID);
         // The rule is stored under the upper-case key, the same key that isInForbiddenUnit looks
         // up.
@@ -103,7 +104,7 @@ public class TddlAppNameForbiddenHelp {
                 UnitCoreUtil.loopWaitContainsObject(APP_NAME_FIRST_COMPLETE_MAP, appName, "tddlAppName-initAppUnitList-2");
                 return;
             }
-            final String dataId = String.format("com.ali.unit.tddl_db_unit.%s",appName.toLowerCase());
+            final String dataId = String.format(RouterConstant.TDDL_APP_NAME_FORBIDDEN_DATA_ID,appName.toLowerCase());
             DiamondUtil.getDiamondStrAndSetListener(dataId, RouterConstant.COMMON_GROUP_ID, new DiamondUtil.CallBack() {
                 @Override
                 public void doProcess(String unitNameListStr) {
@@ -119,7 +120,7 @@ public class TddlAppNameForbiddenHelp {
                 }
                 @Override
                 public void doGetException(Exception e) {
-                    String errorMessage = LogStaticUtil.error(logger,"router_00260", "TddlAppNameForbiddenHelp get static fail:" + e.getMessage(), e);
+                    String errorMessage = LogStaticUtil.error(logger,ErrorCode.TDDL_APP_NAME_FORBIDDEN_STATIC_EXCEPTION, "TddlAppNameForbiddenHelp get static fail:" + e.getMessage(), e);
                     // A failed first fetch still records a completion entry, holding the error
                     // text, so waiting callers are released instead of blocking.
                     APP_NAME_FIRST_COMPLETE_MAP.put(appName, errorMessage);
@@ -128,7 +129,7 @@ public class TddlAppNameForbiddenHelp {
     
                 @Override
                 public void doListenerException(Exception e) {
-                    String errorMessage = LogStaticUtil.error(logger,"router_00260", "TddlAppNameForbiddenHelp listener static fail:" + e.getMessage(), e);
+                    String errorMessage = LogStaticUtil.error(logger,ErrorCode.TDDL_APP_NAME_FORBIDDEN_STATIC_EXCEPTION, "TddlAppNameForbiddenHelp listener static fail:" + e.getMessage(), e);
                     ErrorUtil.consoleError(errorMessage,true);
                 }
             });

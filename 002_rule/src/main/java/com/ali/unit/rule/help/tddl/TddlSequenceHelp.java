@@ -2,6 +2,7 @@ package com.ali.unit.rule.help.tddl;
 
 import com.ali.unit.rule.RouterUnitsListener;
 import com.ali.unit.rule.bean.core.ProcessCallBack;
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.help.rule.trade.TradeRuleHelp;
 import com.ali.unit.rule.help.tddl.trade.TddlTradeOldHelp;
@@ -89,7 +90,7 @@ public class TddlSequenceHelp {
         if (index == null) {
             // A unit missing from a loaded rule is treated as a config error rather than mapped to
             // a default index.
-            String error = LogStaticUtil.error(logger,"router_00263","TddlUnitDbHelp not have unit index,please see url,unit:" + unitName);
+            String error = LogStaticUtil.error(logger,ErrorCode.TDDL_SEQUENCE_NO_UNIT_INDEX_EXCEPTION,"TddlUnitDbHelp not have unit index,please see url,unit:" + unitName);
             throw new RuntimeException(error);
         }
         return index.intValue();
@@ -236,7 +237,7 @@ public class TddlSequenceHelp {
     private static void initSequenceDBChangedDiamond(final UnitTypeAppNameBO typeAppNameBO, String unitType, String appName) {
         // Same layout as the rule dataId, but for the db change number. The app name goes in
         // lowercase, while the key holds it uppercased.
-        String dataId = StringUtils.isBlank(appName) ? "com.ali.unit.sequence_change_db" : String.format("com.ali.unit.sequence_change_db.%s", appName.toLowerCase());
+        String dataId = StringUtils.isBlank(appName) ? RouterConstant.TDDL_SEQUENCE_CHANGED_DB_DATA_ID : String.format(RouterConstant.TDDL_SEQUENCE_CHANGED_DB_APP_NAME_DATA_ID, appName.toLowerCase());
         String groupId = String.format(RouterConstant.UNIT_TYPE_GROUP_ID, unitType);
         DiamondUtil.getDiamondStrAndSetListener(dataId, groupId, new DiamondUtil.CallBack() {
             @Override
@@ -244,7 +245,7 @@ public class TddlSequenceHelp {
                 try {
                     initDbChangedNum(typeAppNameBO, diamondStr);
                 } catch (Exception e) {
-                    String error = LogStaticUtil.error(logger,"router_00262","TddlUnitDbHelp db changed num parse rule fail,typeAppNameBO:" + typeAppNameBO + ",diamondStr:" + diamondStr + ":" + e.getMessage(),e);
+                    String error = LogStaticUtil.error(logger,ErrorCode.TDDL_SEQUENCE_PARSE_EXCEPTION,"TddlUnitDbHelp db changed num parse rule fail,typeAppNameBO:" + typeAppNameBO + ",diamondStr:" + diamondStr + ":" + e.getMessage(),e);
                     ErrorUtil.consoleError(error,false);
                 }
             }
@@ -256,13 +257,13 @@ public class TddlSequenceHelp {
 
             @Override
             public void doGetException(Exception e) {
-                String error = LogStaticUtil.error(logger,"router_00261","TddlUnitDbHelp db changed num get static fail:" + e.getMessage(),e);
+                String error = LogStaticUtil.error(logger,ErrorCode.TDDL_SEQUENCE_STATIC_EXCEPTION,"TddlUnitDbHelp db changed num get static fail:" + e.getMessage(),e);
                 ErrorUtil.consoleError(error,false);
             }
 
             @Override
             public void doListenerException(Exception e) {
-                String error = LogStaticUtil.error(logger,"router_00261","TddlUnitDbHelp  db changed num listener static fail:" + e.getMessage(),e);
+                String error = LogStaticUtil.error(logger,ErrorCode.TDDL_SEQUENCE_STATIC_EXCEPTION,"TddlUnitDbHelp  db changed num listener static fail:" + e.getMessage(),e);
                 ErrorUtil.consoleError(error,false);
             }
         });
@@ -297,7 +298,7 @@ public class TddlSequenceHelp {
     }
 
     private static void initSequenceRuleDiamond(final UnitTypeAppNameBO typeAppNameBO, String unitType, String appName) {
-        String dataId = StringUtils.isBlank(appName) ? "com.ali.unit.sequence_db" : String.format("com.ali.unit.sequence_db.%s", appName.toLowerCase());
+        String dataId = StringUtils.isBlank(appName) ? RouterConstant.TDDL_SEQUENCE_DB_DATA_ID : String.format(RouterConstant.TDDL_SEQUENCE_DB_APP_NAME_DATA_ID, appName.toLowerCase());
         String groupId = String.format(RouterConstant.UNIT_TYPE_GROUP_ID, unitType);
         DiamondUtil.getDiamondStrAndSetListener(dataId, groupId, new DiamondUtil.CallBack() {
             @Override
@@ -308,7 +309,7 @@ public class TddlSequenceHelp {
                     // waiting through a parse failure.
                     UNIT_TYPE_FIRST_COMPLETE_MAP.put(typeAppNameBO,"");
                 } catch (Exception e) {
-                    String error = LogStaticUtil.error(logger,"router_00262","TddlUnitDbHelp parse rule fail,typeAppNameBO:" + typeAppNameBO + ",diamondStr:" + diamondStr + ":" + e.getMessage(),e);
+                    String error = LogStaticUtil.error(logger,ErrorCode.TDDL_SEQUENCE_PARSE_EXCEPTION,"TddlUnitDbHelp parse rule fail,typeAppNameBO:" + typeAppNameBO + ",diamondStr:" + diamondStr + ":" + e.getMessage(),e);
                     ErrorUtil.consoleError(error,false);
                 }
             }
@@ -323,7 +324,7 @@ public class TddlSequenceHelp {
 
             @Override
             public void doGetException(Exception e) {
-                String error = LogStaticUtil.error(logger,"router_00261","TddlUnitDbHelp rule get static fail:" + e.getMessage(),e);
+                String error = LogStaticUtil.error(logger,ErrorCode.TDDL_SEQUENCE_STATIC_EXCEPTION,"TddlUnitDbHelp rule get static fail:" + e.getMessage(),e);
                 // A failed initial read records the error text as the completion value, so waiters
                 // stop instead of looping.
                 UNIT_TYPE_FIRST_COMPLETE_MAP.put(typeAppNameBO,error);
@@ -332,7 +333,7 @@ public class TddlSequenceHelp {
 
             @Override
             public void doListenerException(Exception e) {
-                String error = LogStaticUtil.error(logger,"router_00261","TddlUnitDbHelp rule listener static fail:" + e.getMessage(),e);
+                String error = LogStaticUtil.error(logger,ErrorCode.TDDL_SEQUENCE_STATIC_EXCEPTION,"TddlUnitDbHelp rule listener static fail:" + e.getMessage(),e);
                 ErrorUtil.consoleError(error,false);
             }
         });
@@ -392,7 +393,7 @@ public class TddlSequenceHelp {
             }else  if (length == 2) {
                 String firstValue = split[0];
                 String secondValue = split[1];
-                if (firstValue.equalsIgnoreCase("unitdb")) {
+                if (firstValue.equalsIgnoreCase(RouterConstant.UNIT_DB_KEY)) {
                     unitDb = Boolean.valueOf(secondValue);
                 }else if(firstValue.equalsIgnoreCase(DB_NUM_KEY)){
                     dbCount = Integer.valueOf(secondValue);
@@ -680,7 +681,7 @@ public class TddlSequenceHelp {
             unitType = UnitTypeUtil.getUnitType(unitType);
             boolean appNameNotBlank = StringUtils.isNotBlank(appName);
             appName = appNameNotBlank ? appName.toUpperCase() : null ;
-            String dataId = StringUtils.isBlank(appName) ? "com.ali.unit.sequence_change_db" : String.format("com.ali.unit.sequence_change_db.%s", appName.toLowerCase());
+            String dataId = StringUtils.isBlank(appName) ? RouterConstant.TDDL_SEQUENCE_CHANGED_DB_DATA_ID : String.format(RouterConstant.TDDL_SEQUENCE_CHANGED_DB_APP_NAME_DATA_ID, appName.toLowerCase());
             String groupId = String.format(RouterConstant.UNIT_TYPE_GROUP_ID, unitType);
             DiamondUtil.removeListener(dataId,groupId);
             UnitTypeAppNameBO unitTypeAppNameBO = new UnitTypeAppNameBO(unitType, appName);
@@ -698,7 +699,7 @@ public class TddlSequenceHelp {
         unitType = UnitTypeUtil.getUnitType(unitType);
         boolean appNameNotBlank = StringUtils.isNotBlank(appName);
         appName = appNameNotBlank ? appName.toUpperCase() : null ;
-        String dataId = StringUtils.isBlank(appName) ? "com.ali.unit.sequence_db" : String.format("com.ali.unit.sequence_db.%s", appName.toLowerCase());
+        String dataId = StringUtils.isBlank(appName) ? RouterConstant.TDDL_SEQUENCE_DB_DATA_ID : String.format(RouterConstant.TDDL_SEQUENCE_DB_APP_NAME_DATA_ID, appName.toLowerCase());
         String groupId = String.format(RouterConstant.UNIT_TYPE_GROUP_ID, unitType);
         DiamondUtil.removeListener(dataId,groupId);
         UnitTypeAppNameBO unitTypeAppNameBO = new UnitTypeAppNameBO(unitType, appName);

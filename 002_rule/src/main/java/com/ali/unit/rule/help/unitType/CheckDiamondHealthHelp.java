@@ -1,5 +1,6 @@
 package com.ali.unit.rule.help.unitType;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.diamond.DiamondUtil;
@@ -40,7 +41,7 @@ public class CheckDiamondHealthHelp {
             String groupId = String.format(RouterConstant.UNIT_TYPE_GROUP_ID, unitType);
             INIT_UNIT_TYPE_SET.add(unitType);
             final String finalUnitType = unitType;
-            DiamondUtil.getDiamondStrAndSetListener("com.ali.unit.diamond_push_health", groupId, new DiamondUtil.CallBack() {
+            DiamondUtil.getDiamondStrAndSetListener(RouterConstant.DIAMOND_PUSH_HEALTH_DATA_ID, groupId, new DiamondUtil.CallBack() {
                 @Override
                 public void doProcess(String diamondStr) {
                     if (StringUtils.isNotBlank(diamondStr)) {
@@ -56,12 +57,12 @@ public class CheckDiamondHealthHelp {
 
                 @Override
                 public void doGetException(Exception e) {
-                    LogStaticUtil.error(logger, "router_00207", "CheckDiamondHealthHelp doGetException static fail." + e.getMessage(), e);
+                    LogStaticUtil.error(logger, ErrorCode.DIAMOND_PUSH_HEALTH_STATIC_EXCEPTION, "CheckDiamondHealthHelp doGetException static fail." + e.getMessage(), e);
                 }
 
                 @Override
                 public void doListenerException(Exception e) {
-                    LogStaticUtil.error(logger, "router_00207", "CheckDiamondHealthHelp doListenerException static fail." + e.getMessage(), e);
+                    LogStaticUtil.error(logger, ErrorCode.DIAMOND_PUSH_HEALTH_STATIC_EXCEPTION, "CheckDiamondHealthHelp doListenerException static fail." + e.getMessage(), e);
                 }
             });
 

@@ -2,6 +2,7 @@ package com.ali.unit.rule.help.unitType;
 
 import com.ali.unit.rule.bean.core.ProcessCallBack;
 import com.ali.unit.rule.bean.tddl.TddlAppGroupBO;
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.help.rule.UnitRuleHelp;
 import com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp;
 import com.ali.unit.rule.util.LogStaticUtil;
@@ -53,7 +54,7 @@ public class UnitTypeStartHelp {
             initChangeCacheFileName();
             initFileValueToMemory();
         } catch (Exception e) {
-            logger.error("router_0901", "init file value fail.e:" + e.getMessage(), e);
+            logger.error(ErrorCode.PARSE_FROM_FILE_EXCEPTION, "init file value fail.e:" + e.getMessage(), e);
         }
         IS_INIT_STATIC_OK = true;
 
@@ -181,7 +182,7 @@ public class UnitTypeStartHelp {
                 }
             });
         } catch (Exception e) {
-            logger.error("router_0900", "thread save to file fail,fileName:" + fileName + ",e:" + e.getMessage(), e);
+            logger.error(ErrorCode.SAVE_TO_FILE_EXCEPTION, "thread save to file fail,fileName:" + fileName + ",e:" + e.getMessage(), e);
         }
     }
 

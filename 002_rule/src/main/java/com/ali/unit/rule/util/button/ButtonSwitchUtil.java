@@ -1,5 +1,6 @@
 package com.ali.unit.rule.util.button;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.diamond.DiamondUtil;
@@ -71,7 +72,7 @@ public class ButtonSwitchUtil {
     public static void testInitButton(String dataId, boolean isOpened) {
         // The listener is removed first so that test values are not overwritten by pushes.
         DiamondUtil.removeListener(dataId,RouterConstant.COMMON_GROUP_ID);
-        onButtonSwitchChanged(dataId, isOpened ? "on" : "closed", null);
+        onButtonSwitchChanged(dataId, isOpened ? RouterConstant.BUTTON_OPENED : "closed", null);
     }
 
     /**
@@ -143,14 +144,14 @@ public class ButtonSwitchUtil {
 
                     @Override
                     public void doGetException(Exception e) {
-                        LogStaticUtil.error(logger,"router_00206", "button switch get static fail,dataId:" + dataId +
+                        LogStaticUtil.error(logger,ErrorCode.BUTTON_SWITCH_STATIC_EXCEPTION, "button switch get static fail,dataId:" + dataId +
                                 " ,e:" + e.getMessage(), e);
                     }
 
                     @Override
                     public void doListenerException(Exception e) {
                         isListened = false;
-                        LogStaticUtil.error(logger,"router_00206", "button switch listener static fail,dataId:" + dataId
+                        LogStaticUtil.error(logger,ErrorCode.BUTTON_SWITCH_STATIC_EXCEPTION, "button switch listener static fail,dataId:" + dataId
                                 + " ,e:" + e.getMessage(), e);
                     }
                 }
@@ -170,7 +171,7 @@ public class ButtonSwitchUtil {
         Boolean resultOpened = false;
         boolean isInterfaceNotNull = buttonSwitchInterface != null;
 
-        if (diamondValue != null && "on".equalsIgnoreCase(diamondValue)) {
+        if (diamondValue != null && RouterConstant.BUTTON_OPENED.equalsIgnoreCase(diamondValue)) {
             resultOpened = true;
             if (isInterfaceNotNull) {
                 buttonSwitchInterface.doWhenButtonOpened();

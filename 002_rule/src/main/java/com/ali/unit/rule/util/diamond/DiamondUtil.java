@@ -1,5 +1,7 @@
 package com.ali.unit.rule.util.diamond;
 
+import com.ali.unit.rule.constant.ErrorCode;
+import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.SystemUtil;
 import com.ali.unit.rule.util.lang.StringUtils;
@@ -145,7 +147,7 @@ public class DiamondUtil {
                 continue;
             }
             // Keys and values are not trimmed, so "a <=> 1" gives the key "a " and the value " 1".
-            String[] kvArray = oneKv.split("<=>");
+            String[] kvArray = oneKv.split(RouterConstant.K_V_SPLIT);
 
             if (kvArray.length == 2) {
                 String key = kvArray[0];
@@ -204,17 +206,17 @@ public class DiamondUtil {
         try {
             callBack.afterListenerProcess();
         } catch (Exception e) {
-            LogStaticUtil.error(logger,"router_00400","after listener process error:" + e.getMessage(), e);
+            LogStaticUtil.error(logger,ErrorCode.DIAMOND_AFTER_LISTENER_PROCESS_EXCEPTION,"after listener process error:" + e.getMessage(), e);
         }
         //2.初始化一次diamond的值
         try {
             String diamondStr;
             if(env == null){
-                // The 5000 here is a read timeout in milliseconds. A value that changes between
+                // The read timeout is in milliseconds. A value that changes between
                 // registration and this read may reach doProcess twice.
-                diamondStr = Diamond.getConfig(diamondDataId, diamondGroupId, 5000);
+                diamondStr = Diamond.getConfig(diamondDataId, diamondGroupId, RouterConstant.DIAMOND_READ_TIME_OUT);
             }else{
-                diamondStr = env.getConfig(diamondDataId, diamondGroupId, 5000);
+                diamondStr = env.getConfig(diamondDataId, diamondGroupId, RouterConstant.DIAMOND_READ_TIME_OUT);
             }
             callBack.doProcess(diamondStr);
 

@@ -25,7 +25,7 @@ public class ErrorUtil {
     static {
         try {
             // 获取diamond验证错误url
-            String diamondValue = Diamond.getConfig("com.ali.unit.error_code_url",
+            String diamondValue = Diamond.getConfig(RouterConstant.ERROR_CODE_URL_DATA_ID,
                     RouterConstant.COMMON_GROUP_ID, 5000L);
 
             if(StringUtils.isNotBlank(diamondValue)){

@@ -1,6 +1,7 @@
 package com.ali.unit.rule.util.unit;
 
 import com.ali.unit.rule.bean.core.ProcessCallBack;
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.error.ErrorUtil;
 import com.ali.unit.rule.util.lang.StringUtils;
@@ -49,7 +50,7 @@ public class UnitCoreUtil {
             ThreadUtil.sleep(200L);
             loopNum++;
             if (loopNum > MAX_SLEEP_NUM) {
-                String error = LogStaticUtil.error(null, "router_00270",
+                String error = LogStaticUtil.error(null, ErrorCode.WAIT_GET_COMPLETED_SLEEP_EXCEPTION,
                     String.valueOf(errorTag) + " sleep FIRST_COMPLETE_MAP contain key:" + JSON.toJSONString(key) +
                         " try num > " + MAX_SLEEP_NUM);
                 ErrorUtil.throwRunTimeException(error);

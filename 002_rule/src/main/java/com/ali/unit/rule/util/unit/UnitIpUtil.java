@@ -1,5 +1,7 @@
 package com.ali.unit.rule.util.unit;
 
+import com.ali.unit.rule.constant.ErrorCode;
+import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.ApacheSubnetUtils;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.taobao.middleware.logger.Logger;
@@ -22,7 +24,7 @@ public class UnitIpUtil {
         // Lower-casing first makes the "unitdb" check case-insensitive, and trimming means
         // whitespace-only input counts as empty.
         unitStr = unitStr.toLowerCase().trim();
-        if ("".equals(unitStr) || unitStr.contains("unitdb")) {
+        if ("".equals(unitStr) || unitStr.contains(RouterConstant.UNIT_DB_KEY)) {
             return false;
         }
         return true;
@@ -33,7 +35,7 @@ public class UnitIpUtil {
         // The trimmed value is assigned back, so the split below works on the trimmed rule.
         if (unitIPRule == null || "".equals(unitIPRule = unitIPRule.trim())) {
             String msg = "unit ip rule cannot be null or empty";
-            LogStaticUtil.error(logger, "router_00502", msg);
+            LogStaticUtil.error(logger, ErrorCode.IP_ILLEGAL_EXCEPTION, msg);
             throw new IllegalArgumentException(msg);
         }
         // Each comma-separated entry is handed to ApacheSubnetUtils as a subnet description.

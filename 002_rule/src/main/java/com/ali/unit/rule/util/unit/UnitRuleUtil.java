@@ -5,6 +5,8 @@ import com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO;
 import com.ali.unit.rule.bean.user.UnitUserBO;
 import com.ali.unit.rule.bean.user.UnitUserChangeBO;
 import com.ali.unit.rule.bean.user.UnitUserRangeBO;
+import com.ali.unit.rule.constant.ErrorCode;
+import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.constant.internal.RouterRuleConstant;
 import com.ali.unit.rule.help.rule.RouterDisasterTimeHelp;
 import com.ali.unit.rule.util.LogStaticUtil;
@@ -44,15 +46,15 @@ public class UnitRuleUtil {
     public static UnitRuleMemBO getUnitRuleMemBO(String unitType, String unitRule) {
         UnitRuleMemBO unitRuleMemBO = new UnitRuleMemBO();
         if (StringUtils.isBlank(unitRule)) {
-            LogStaticUtil.error(logger, "router_00510", "not have rule:" + unitRule);
+            LogStaticUtil.error(logger, ErrorCode.RULE_ILLEGAL_EXCEPTION, "not have rule:" + unitRule);
             return null;
         }
         // The rule is split on "|" into short keys: or, nr, nc and nt.
-        Map<String, String> map = DiamondUtil.changeDiamondValueToKVMAp(unitRule, "\\|", false, false);
-        String originalRule = map.get("or");
-        String newRule = map.get("nr");
-        String newChangedUser = map.get("nc");
-        String newEffectTime = map.get("nt");
+        Map<String, String> map = DiamondUtil.changeDiamondValueToKVMAp(unitRule, RouterRuleConstant.RULE_K_V_SPLIT, false, false);
+        String originalRule = map.get(RouterRuleConstant.ORIGINAL_RULE_K_NAME);
+        String newRule = map.get(RouterRuleConstant.NEW_RULE_K_NAME);
+        String newChangedUser = map.get(RouterRuleConstant.NEW_CHANGE_K_NAME);
+        String newEffectTime = map.get(RouterRuleConstant.NEW_EFFECT_OF_TIME_K_NAME);
         // With no "or" key, the whole input is treated as a plain original rule.
         if (StringUtils.isBlank(originalRule)) {
             originalRule = unitRule;
@@ -92,7 +94,7 @@ public class UnitRuleUtil {
         if (StringUtils.isNotBlank(newEffectTime)) {
             newEffectTime = newEffectTime.replace("{", "").replace("}", "").trim();
             // The literal "null", with braces removed, keeps the default start time.
-            if (newEffectTime.equalsIgnoreCase("null")) {
+            if (newEffectTime.equalsIgnoreCase(RouterRuleConstant.NULL_TAG)) {
                 //这是逻辑里设置的不明时间.过
             } else if (StringUtils.isNumbers(newEffectTime)) {
                 // A purely numeric value is taken as epoch milliseconds.
@@ -104,7 +106,7 @@ public class UnitRuleUtil {
                 } catch (ParseException e) {
                     // On a parse failure the default start time is kept, and the error is only
                     // logged.
-                    LogStaticUtil.error(logger, "router_0051", "need:[yyyy-MM-dd HH:mm:ss],but now:" +
+                    LogStaticUtil.error(logger, ErrorCode.DATE_PARSE_ILLEGAL_EXCEPTION, "need:[yyyy-MM-dd HH:mm:ss],but now:" +
                         newEffectTime);
                 }
             }
@@ -134,13 +136,13 @@ public class UnitRuleUtil {
             String[] unitRuleArray = RouterRuleConstant.DEFAULT_UNIT_RULE_SPLIT_PATTERN.split(unitStr);
             if (unitRuleArray == null || unitRuleArray.length < 2) {
                 String msg = "[continue] rule not unsz:{xxxx},current is:" + unitStr;
-                LogStaticUtil.error(logger, "router_00510", msg);
+                LogStaticUtil.error(logger, ErrorCode.RULE_ILLEGAL_EXCEPTION, msg);
                 continue;
             }
             // Unit names are stored in upper case, so that later lookups by upper-cased name
             // match.
             String unitName = unitRuleArray[0].trim().toUpperCase();
-            if(unitName.equalsIgnoreCase("unitdb")){
+            if(unitName.equalsIgnoreCase(RouterConstant.UNIT_DB_KEY)){
                 continue ;
             }
             String unitUserRuleStr = unitRuleArray[1].trim();
@@ -204,14 +206,14 @@ public class UnitRuleUtil {
             // This requires exactly two parts; unlike getUnitUserBOByUnitRule, extra parts also
             // cause rejection.
             if (unitRuleArray.length != 2) {
-                LogStaticUtil.error(logger, "router_00511", "illegal change user:" + oneStr);
+                LogStaticUtil.error(logger, ErrorCode.CHANGE_USER_ILLEGAL_EXCEPTION, "illegal change user:" + oneStr);
                 continue;
             }
             String changeUnitStr = unitRuleArray[0].toUpperCase();
             String unitUserRuleStr = unitRuleArray[1];
-            String[] changeUnitArray = changeUnitStr.split("->");
+            String[] changeUnitArray = changeUnitStr.split(RouterRuleConstant.CHANGE_USER_K_V_SPLIT);
             if (changeUnitArray.length != 2) {
-                LogStaticUtil.error(logger, "router_00511", "illegal change user:" + oneStr);
+                LogStaticUtil.error(logger, ErrorCode.CHANGE_USER_ILLEGAL_EXCEPTION, "illegal change user:" + oneStr);
                 continue;
             }
             UnitUserChangeBO changeBO = new UnitUserChangeBO();

@@ -1,6 +1,7 @@
 package com.ali.unit.rule.util.unit;
 
 import com.ali.unit.rule.client.RouterContextClient;
+import com.ali.unit.rule.constant.UnitTypeConstant;
 import com.ali.unit.rule.util.lang.StringUtils;
 
 /**
@@ -22,7 +23,7 @@ public class UnitTypeUtil {
         if (StringUtils.isBlank(unitType)) {
             unitType = RouterContextClient.getUnitType();
             if (StringUtils.isBlank(unitType)) {
-                unitType = "TRADE";
+                unitType = UnitTypeConstant.UNIT_TYPE_OF_TRADE;
             }
         }
         unitType = unitType.toUpperCase();
@@ -36,7 +37,7 @@ public class UnitTypeUtil {
 
     public static Boolean isTradeType(String unitType) {
         // A blank type counts as TRADE, consistent with the default in getUnitType.
-        if (StringUtils.isBlank(unitType) || unitType.equalsIgnoreCase("TRADE")) {
+        if (StringUtils.isBlank(unitType) || unitType.equalsIgnoreCase(UnitTypeConstant.UNIT_TYPE_OF_TRADE)) {
             return true;
         }
         return false;

@@ -7,6 +7,9 @@ import com.ali.unit.rule.bean.user.UnitUserBO;
 import com.ali.unit.rule.bean.user.UnitUserChangeBO;
 import com.ali.unit.rule.bean.user.UnitUserRangeBO;
 import com.ali.unit.rule.client.RouterContextClient;
+import com.ali.unit.rule.constant.ErrorCode;
+import com.ali.unit.rule.constant.RouterConstant;
+import com.ali.unit.rule.constant.internal.RouterRuleConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.lang.CollectionUtils;
 import com.ali.unit.rule.util.lang.StringUtils;
@@ -205,7 +208,7 @@ public class UnitUserUtil {
         String unitByUserIdInRangeNoCenter = getUnitByUserIdInRangeNoCenter(userId,unitUserBO);
         // Any bucket not covered by an explicit unit range belongs to CENTER.
         if(StringUtils.isBlank(unitByUserIdInRangeNoCenter)){
-            return "CENTER";
+            return RouterConstant.CENTER_UNIT_NAME;
         }
         return unitByUserIdInRangeNoCenter;
     }
@@ -282,7 +285,7 @@ public class UnitUserUtil {
     private static String getUnitByUserIdWidthUnitRuleMemBO0(String userId, UnitRuleMemBO unitRuleMemBO) {
 
         if (unitRuleMemBO == null) {
-            return "CENTER";
+            return RouterConstant.CENTER_UNIT_NAME;
         }
 
         Boolean regulateFlowStatus = unitRuleMemBO.getRegulateFlowStatus();
@@ -314,7 +317,7 @@ public class UnitUserUtil {
             throw new IllegalArgumentException("userId is empty : " + userId);
         }
         if (unitUserBO == null) {
-            return "CENTER";
+            return RouterConstant.CENTER_UNIT_NAME;
         }
         String unitByUserIdInActual = getUnitByUserIdInActual(userId, unitUserBO);
         if (unitByUserIdInActual != null) {
@@ -488,7 +491,7 @@ public class UnitUserUtil {
         for (Map.Entry<String, List<UnitUserRangeBO>> unitEntry : unitRangeMap.entrySet()) {
             String unitName = unitEntry.getKey();
             //center 的百分比不用单独设置
-            if (unitName.equalsIgnoreCase("CENTER")) {
+            if (unitName.equalsIgnoreCase(RouterConstant.CENTER_UNIT_NAME)) {
                 continue;
             }
             Integer unitRangeSum = 0;
@@ -510,7 +513,7 @@ public class UnitUserUtil {
             centerRateDecimal = centerRateDecimal.subtract(unitRateFloat);
             resultMap.put(unitName, unitRateFloat.floatValue());
         }
-        resultMap.put("CENTER",centerRateDecimal.floatValue());
+        resultMap.put(RouterConstant.CENTER_UNIT_NAME,centerRateDecimal.floatValue());
         return resultMap;
     }
 
@@ -521,29 +524,29 @@ public class UnitUserUtil {
     private static Map<UnitUserBO, Date> getUnitUserBODateMap0(String forbiddenUserUpdateRule) {
         Map<UnitUserBO, Date> resultMap = new HashMap<UnitUserBO, Date>(8);
         if (forbiddenUserUpdateRule == null || "".equals(forbiddenUserUpdateRule.trim()) ||
-            "null".equals(forbiddenUserUpdateRule.trim())) {
+            RouterRuleConstant.NULL_TAG.equals(forbiddenUserUpdateRule.trim())) {
             return resultMap;
         }
         // String.split never returns an empty array for a non-empty input, so this branch only
         // guards the format.
-        String[] rules = forbiddenUserUpdateRule.split("\\|");
+        String[] rules = forbiddenUserUpdateRule.split(RouterRuleConstant.RULE_K_V_SPLIT);
         String errorMsg = "forbidden update rule error, current rule is : " + forbiddenUserUpdateRule;
         if(rules.length<=0){
-            LogStaticUtil.error(logger, "router_00507" ,errorMsg);
+            LogStaticUtil.error(logger, ErrorCode.F_B_U_RULE_ERROR_ILLEGAL_EXCEPTION ,errorMsg);
             return resultMap;
         }
 
         for(String currentRule : rules){
             String[] ruleSnippets = currentRule.split(";");
             if (ruleSnippets.length < 2) {
-                LogStaticUtil.error(logger, "router_00507" ,
+                LogStaticUtil.error(logger, ErrorCode.F_B_U_RULE_ERROR_ILLEGAL_EXCEPTION ,
                         errorMsg);
                 continue;
             }
 
             String forbiddenUpTimeStr = ruleSnippets[1];
             if (null == forbiddenUpTimeStr) {
-                LogStaticUtil.error(logger, "router_00507", errorMsg);
+                LogStaticUtil.error(logger, ErrorCode.F_B_U_RULE_ERROR_ILLEGAL_EXCEPTION, errorMsg);
                 continue;
             }
 
@@ -562,7 +565,7 @@ public class UnitUserUtil {
 
             } catch (Exception e) {
                 String msg = "forbidden update rule format error, now is: " + forbiddenUpTimeStr;
-                LogStaticUtil.error(logger, "router_00507", msg);
+                LogStaticUtil.error(logger, ErrorCode.F_B_U_RULE_ERROR_ILLEGAL_EXCEPTION, msg);
             }
         }
         return resultMap;
@@ -582,7 +585,7 @@ public class UnitUserUtil {
             LogStaticUtil
                 .error(
                     logger,
-                    "router_00002",
+                    ErrorCode.UNIT_RANGE_USERS_PARSE_EXCEPTION,
                     "user rule format error,should be: (userId % 10000) % x in (y..z),now is: "
                             + userStr);
             return false;
@@ -714,7 +717,7 @@ public class UnitUserUtil {
             if (modVal != null) {
                 // An occupied bucket closes any open gap, emitting it as a CENTER range.
                 if (newMin != null && newMax != null) {
-                    UnitUserRangeBO rangeBO = new UnitUserRangeBO("CENTER",
+                    UnitUserRangeBO rangeBO = new UnitUserRangeBO(RouterConstant.CENTER_UNIT_NAME,
                         tailNum, secondMod, newMin.longValue(), newMax.longValue());
                     allUserRangeList.add(rangeBO);
                     newMax = null;
@@ -735,7 +738,7 @@ public class UnitUserUtil {
         // A gap still open at the end runs to mod-1; newMin can never equal mod here because
         // indexes stop at mod-1.
         if(newMin != null && newMin.intValue() != secondMod.intValue()){
-            UnitUserRangeBO rangeBO = new UnitUserRangeBO("CENTER",tailNum, secondMod, newMin.longValue(), secondMod-1);
+            UnitUserRangeBO rangeBO = new UnitUserRangeBO(RouterConstant.CENTER_UNIT_NAME,tailNum, secondMod, newMin.longValue(), secondMod-1);
             allUserRangeList.add(rangeBO);
         }
         sortRangeList(allUserRangeList);
@@ -770,11 +773,11 @@ public class UnitUserUtil {
         // A side without ranges routes every bucket to CENTER.
         if (CollectionUtils.isEmpty(oldUserRangeList)) {
             UnitUserRangeBO newModBO = newUserRangeList.get(0);
-            oldUserRangeList = CollectionUtils.newArrayList(new UnitUserRangeBO("CENTER", newModBO.getTailNum(),
+            oldUserRangeList = CollectionUtils.newArrayList(new UnitUserRangeBO(RouterConstant.CENTER_UNIT_NAME, newModBO.getTailNum(),
                 newModBO.getMod(), 0L, newModBO.getMod() - 1));
         } else if (CollectionUtils.isEmpty(newUserRangeList)) {
             UnitUserRangeBO oldModBO = oldUserRangeList.get(0);
-            newUserRangeList = CollectionUtils.newArrayList(new UnitUserRangeBO("CENTER", oldModBO.getTailNum(),
+            newUserRangeList = CollectionUtils.newArrayList(new UnitUserRangeBO(RouterConstant.CENTER_UNIT_NAME, oldModBO.getTailNum(),
                 oldModBO.getMod(), 0L, oldModBO.getMod() - 1));
         }
 
@@ -849,7 +852,7 @@ public class UnitUserUtil {
             // range diff is abandoned, leaving the map partly filled.
             if(isIllegal){
                 // 如果发现add和reduce不对应
-                LogStaticUtil.error(logger, "router_00509",
+                LogStaticUtil.error(logger, ErrorCode.USERS_CHANGED_VALUE_EXCEPTION,
                     "initChangedUsedRangeMap fail.index:" + i + " add and reduce not same");
                 logger.info(addChangedUserRangeMap.toString());
                 logger.info(reduceChangedUserRangeMap.toString());
@@ -1027,7 +1030,7 @@ public class UnitUserUtil {
             String toUnitName = unitUserChangeBO.getToUnitName();
 
             if(!units.contains(fromUnitName)||!units.contains(toUnitName)){
-                LogStaticUtil.error(logger, "router_00003", "from:"+fromUnitName+" or to:"+toUnitName+" not in units:"+units);
+                LogStaticUtil.error(logger, ErrorCode.ILLAGAL_UNIT_EXCEPTION, "from:"+fromUnitName+" or to:"+toUnitName+" not in units:"+units);
                 continue;
             }
 

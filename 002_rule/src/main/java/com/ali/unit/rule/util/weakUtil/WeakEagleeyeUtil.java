@@ -1,5 +1,6 @@
 package com.ali.unit.rule.util.weakUtil;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.taobao.middleware.logger.Logger;
 
@@ -30,7 +31,7 @@ public class WeakEagleeyeUtil {
             IS_SUPPORT_EAGLEEYE = true;
         } catch (Exception e) {
             // Failure here is logged once at class load and never retried.
-            LogStaticUtil.error(logger, "router_0300", "EagleeyeToolHelp static fail，don't worry,it just used to use unit tag,e:" + e.getMessage(), e);
+            LogStaticUtil.error(logger, ErrorCode.INIT_WEAK_EAGLEEYE_EXCEPTION, "EagleeyeToolHelp static fail，don't worry,it just used to use unit tag,e:" + e.getMessage(), e);
         }
     }
 

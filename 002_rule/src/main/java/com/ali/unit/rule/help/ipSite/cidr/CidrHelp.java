@@ -1,5 +1,6 @@
 package com.ali.unit.rule.help.ipSite.cidr;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.constant.internal.RouterRuleConstant;
 import com.ali.unit.rule.help.ipSite.IpUnitSiteHelp;
@@ -33,7 +34,7 @@ public class CidrHelp extends IpUnitBaseHelp{
 
     public static void testCidrDiamondRule(String diamondStr) {
         // The listener is removed first so later pushes do not overwrite the test rule.
-        DiamondUtil.removeListener("com.ali.unit.cidr_ip", RouterConstant.COMMON_GROUP_ID);
+        DiamondUtil.removeListener(RouterConstant.CIDR_IP_DATA_ID, RouterConstant.COMMON_GROUP_ID);
         initIpMap(diamondStr);
         logger.info("test cidr rule,current unit map" + UNIT_IP_MAP);
     }
@@ -60,7 +61,7 @@ public class CidrHelp extends IpUnitBaseHelp{
 
     static{
         // 动态获取diamond的初始值,并设置diamond监听值变化的时候,执行的相应的操作
-        DiamondUtil.getDiamondStrAndSetListener("com.ali.unit.cidr_ip",
+        DiamondUtil.getDiamondStrAndSetListener(RouterConstant.CIDR_IP_DATA_ID,
                 RouterConstant.COMMON_GROUP_ID, new DiamondUtil.CallBack() {
             @Override
             public void doProcess(String diamondStr) {
@@ -73,13 +74,13 @@ public class CidrHelp extends IpUnitBaseHelp{
 
             @Override
             public void doGetException(Exception e) {
-                LogStaticUtil.error(logger, "router_00210",
+                LogStaticUtil.error(logger, ErrorCode.CIDR_STATIC_EXCEPTION,
                         "CidrHelp doGetException static fail." + e.getMessage(), e);
             }
 
             @Override
             public void doListenerException(Exception e) {
-                LogStaticUtil.error(logger, "router_00210",
+                LogStaticUtil.error(logger, ErrorCode.CIDR_STATIC_EXCEPTION,
                         "CidrHelp doListenerException static fail." + e.getMessage(), e);
             }
 
@@ -98,7 +99,7 @@ public class CidrHelp extends IpUnitBaseHelp{
             // Blank config clears all rules and the cache; every lookup then falls back to "CENTER".
             UNIT_IP_MAP = newUnitIPRulesMap;
             ipPrefixToUnitBuffer = new ConcurrentHashMap<String, String>();
-            LogStaticUtil.error(logger, "router_00211",
+            LogStaticUtil.error(logger, ErrorCode.CIDR_PARSE_OR_EMPTY_EXCEPTION,
                     "[unitrouter] CidrHelp ip map empty,all will be null");
             notifyIpListeners();
             return;
@@ -109,7 +110,7 @@ public class CidrHelp extends IpUnitBaseHelp{
             // Entries lacking a unit name and an ip part are skipped rather than aborting the
             // whole update.
             if (unitIpArray == null || unitIpArray.length < 2) {
-                LogStaticUtil.error(logger, "router_00211",
+                LogStaticUtil.error(logger, ErrorCode.CIDR_PARSE_OR_EMPTY_EXCEPTION,
                         "[unitrouter] CidrHelp ip illegal,not unit:{ip},this is:" + oneUnitIpStr);
                 continue;
             }
@@ -147,7 +148,7 @@ public class CidrHelp extends IpUnitBaseHelp{
 
             // rule中没有找到对应的规则,默认将该IP对应的unitname为center
             if(unitName == null){
-                unitName = "CENTER";
+                unitName = RouterConstant.CENTER_UNIT_NAME;
             }
 
             // The size check and put are not atomic, so the cache may slightly exceed the cap

@@ -1,5 +1,6 @@
 package com.ali.unit.rule.help.ipSite.vipserver;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.diamond.DiamondUtil;
@@ -39,7 +40,7 @@ public class DailyIpProtectHelp {
 
     static {
         // 动态获取diamond的初始值,并设置diamond监听值变化的时候,执行的相应的操作
-        DiamondUtil.getDiamondStrAndSetListener("com.ali.unit.daily_ip_protect",
+        DiamondUtil.getDiamondStrAndSetListener(RouterConstant.DAILY_IP_PROTECT_DATA_ID,
                 RouterConstant.COMMON_GROUP_ID, new DiamondUtil.CallBack() {
             @Override
             public void doProcess(String diamondStr) {
@@ -59,13 +60,13 @@ public class DailyIpProtectHelp {
 
             @Override
             public void doGetException(Exception e) {
-                LogStaticUtil.error(logger, "router_00201",
+                LogStaticUtil.error(logger, ErrorCode.DAILY_IP_PROTECT_HELP_STATIC_EXCEPTION,
                         "DailyIpProtectHelp doGetException static fail." + e.getMessage(), e);
             }
 
             @Override
             public void doListenerException(Exception e) {
-                LogStaticUtil.error(logger, "router_00201",
+                LogStaticUtil.error(logger, ErrorCode.DAILY_IP_PROTECT_HELP_STATIC_EXCEPTION,
                         "DailyIpProtectHelp doListenerException static fail." + e.getMessage(), e);
             }
 

@@ -1,5 +1,6 @@
 package com.ali.unit.rule.help.ipSite.vipserver;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.diamond.DiamondUtil;
@@ -37,7 +38,7 @@ public class RouterVipserverEnvHelp {
         // environment is filtered out.
         if (unitName == null) {
             //未配置的话，默认到CENTER
-            return "CENTER";
+            return RouterConstant.CENTER_UNIT_NAME;
         }
         if (DiamondUtil.isNullStr(unitName)) {
             //配置了需要过滤的vip环境
@@ -67,7 +68,7 @@ public class RouterVipserverEnvHelp {
     static {
         logger.info("start RouterVipserverEnvHelp static");
         // 动态获取diamond的初始值,并设置diamond监听值变化的时候,执行的相应的操作
-        DiamondUtil.getDiamondStrAndSetListener("com.ali.unit.router_vip_env",
+        DiamondUtil.getDiamondStrAndSetListener(RouterConstant.ROUTER_VIP_ENV_DATA_ID,
                 RouterConstant.COMMON_GROUP_ID, new RouterVipEnvListener(), new DiamondUtil.CallBack() {
             @Override
             public void doProcess(final String diamondStr) {
@@ -80,13 +81,13 @@ public class RouterVipserverEnvHelp {
 
             @Override
             public void doGetException(Exception e) {
-                LogStaticUtil.error(logger, "router_00203",
+                LogStaticUtil.error(logger, ErrorCode.ROUTER_VIP_ENV_STATIC_EXCEPTION,
                         "RouterVipserverEnvHelp doGetException static fail." + e.getMessage(), e);
             }
 
             @Override
             public void doListenerException(Exception e) {
-                LogStaticUtil.error(logger, "router_00203",
+                LogStaticUtil.error(logger, ErrorCode.ROUTER_VIP_ENV_STATIC_EXCEPTION,
                         "RouterVipserverEnvHelp doListenerException static fail." + e.getMessage(), e);
             }
         });
@@ -127,7 +128,7 @@ public class RouterVipserverEnvHelp {
             if ("".equals(kvStr)) {
                 continue;
             }
-            String[] vipRouterArray = kvStr.split("<=>");
+            String[] vipRouterArray = kvStr.split(RouterConstant.K_V_SPLIT);
             // A malformed pair is logged and skipped; the others still apply.
             if (vipRouterArray.length != 2) {
                 logger.info("[error] vipRouter not is k-v structure。str:" + kvStr);

@@ -1,5 +1,6 @@
 package com.ali.unit.rule.help.ipSite.vipserver;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.help.ipSite.IpUnitSiteHelp;
 import com.ali.unit.rule.help.ipSite.base.IpUnitBaseHelp;
@@ -54,7 +55,7 @@ public class VipserverHelp extends IpUnitBaseHelp {
         }
 
         //第二 diamond优先
-        DiamondUtil.getDiamondStrAndSetListener("com.ali.unit.vip_switch", RouterConstant.COMMON_GROUP_ID,
+        DiamondUtil.getDiamondStrAndSetListener(RouterConstant.VIPSERVER_OPEN_SWITCH_DATA_ID, RouterConstant.COMMON_GROUP_ID,
                 new VipServerSwitchListener(), new DiamondUtil.CallBack() {
                     @Override
                     public void doProcess(String vipServerSwitchStr) {
@@ -71,14 +72,14 @@ public class VipserverHelp extends IpUnitBaseHelp {
                     public void doGetException(Exception exception) {
                         // If the config read fails, the switch falls back to open.
                         IS_VIPSERVER_OPEN = true;
-                        LogStaticUtil.error(logger, "router_00204","VipserverHelp switch doGetException static fail." +
+                        LogStaticUtil.error(logger, ErrorCode.VIPSERVER_SWITCH_STATIC_EXCEPTION,"VipserverHelp switch doGetException static fail." +
                                 exception.getMessage(), exception);
                     }
 
                     @Override
                     public void doListenerException(Exception exception) {
                         IS_VIPSERVER_OPEN = true;
-                        LogStaticUtil.error(logger, "router_00204","VipserverHelp switch doListenerException static fail." +
+                        LogStaticUtil.error(logger, ErrorCode.VIPSERVER_SWITCH_STATIC_EXCEPTION,"VipserverHelp switch doListenerException static fail." +
                                 exception.getMessage(), exception);
                     }
                 }
@@ -95,7 +96,7 @@ public class VipserverHelp extends IpUnitBaseHelp {
 
             //配置与当前开关状态一致时,不触发变更
             if ((newVipServerSwitchStr == null && !IS_VIPSERVER_OPEN) ||
-                    newVipServerSwitchStr != null && "on".equalsIgnoreCase(newVipServerSwitchStr) && IS_VIPSERVER_OPEN) {
+                    newVipServerSwitchStr != null && RouterConstant.BUTTON_OPENED.equalsIgnoreCase(newVipServerSwitchStr) && IS_VIPSERVER_OPEN) {
                 //回调通知,配置没有变更,不做通知
                 return;
             }
@@ -117,7 +118,7 @@ public class VipserverHelp extends IpUnitBaseHelp {
     private static synchronized void onVipServerSwitchChanged(String newVipServerSwitchStr) {
         logger.info("onVipServerSwitchChanged,str: " + newVipServerSwitchStr);
         // Only "on" (case-insensitive) opens the switch; null, blank or any other text closes it.
-        if (newVipServerSwitchStr != null && "on".equalsIgnoreCase(newVipServerSwitchStr)) {
+        if (newVipServerSwitchStr != null && RouterConstant.BUTTON_OPENED.equalsIgnoreCase(newVipServerSwitchStr)) {
             IS_VIPSERVER_OPEN = true;
             // Reopening rebuilds the single node listener over the current IP set.
             vipIpListenerDo();
@@ -216,18 +217,18 @@ public class VipserverHelp extends IpUnitBaseHelp {
                 //default return center
                 if (DailyIpProtectHelp.isContainsIp(ip)) {
                     logger.info("vipserver return null,but ip protect contains,default return center,ip:" + ip);
-                    return "CENTER";
+                    return RouterConstant.CENTER_UNIT_NAME;
                 }
 
                 //undefined
                 //或者异常查询,日志提示问题
-                LogStaticUtil.error(logger, "router_00301","get from vipserver result empty.ip:" + ip);
+                LogStaticUtil.error(logger, ErrorCode.VIP_RESULT_EMPTY_EXCEPTION,"get from vipserver result empty.ip:" + ip);
                 return null;
             }
 
             //返回数据中出现逗号,为异常数据
             if (vipTagName.contains(",")) {
-                LogStaticUtil.error(logger, "router_00300","get from vipserver result error.ip:" + ip + 
+                LogStaticUtil.error(logger, ErrorCode.VIP_RESULT_ILLEGAL_CHARACTER_EXCEPTION,"get from vipserver result error.ip:" + ip + 
                         ",result:" + vipTagName);
                 return null;
             }
@@ -380,7 +381,7 @@ public class VipserverHelp extends IpUnitBaseHelp {
     public static void testVipServerButton(Boolean onOrOff) {
 
         //先停止监听,
-        DiamondUtil.removeListener("com.ali.unit.vip_switch", RouterConstant.COMMON_GROUP_ID);
+        DiamondUtil.removeListener(RouterConstant.VIPSERVER_OPEN_SWITCH_DATA_ID, RouterConstant.COMMON_GROUP_ID);
 
         //然后手动触发
         IS_VIPSERVER_OPEN = onOrOff;

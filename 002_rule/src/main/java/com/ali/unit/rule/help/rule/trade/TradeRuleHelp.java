@@ -6,6 +6,7 @@ import com.ali.unit.rule.RouterUnitsListener;
 import com.ali.unit.rule.UnitUserRule;
 import com.ali.unit.rule.bean.user.UnitUserBO;
 import com.ali.unit.rule.bean.user.UnitUserRangeBO;
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.SystemUtil;
 import com.ali.unit.rule.util.diamond.DiamondUtil;
@@ -241,7 +242,7 @@ public class TradeRuleHelp {
                             onRouteRuleChanged(rule);
                         } catch (Exception e) {
                             String msg = LogStaticUtil.error(logger,
-                                    "router_00101",
+                                    ErrorCode.TRADE_RULE_PARSE_EXCEPTION,
                                     "[trade]UnitRouter rule parse fail." + e.getMessage(), e);
                             ErrorUtil.consoleError(msg, IS_HAVE_INIT_OK);
                         }
@@ -255,7 +256,7 @@ public class TradeRuleHelp {
                     @Override
                     public void doGetException(Exception e) {
                         String msg = LogStaticUtil.error(logger,
-                                "router_00100",
+                                ErrorCode.TRADE_RULE_STATIC_EXCEPTION,
                                 "[trade]UnitRouter get rule static fail." + e.getMessage(), e);
                         ErrorUtil.consoleError(msg, IS_HAVE_INIT_OK);
                     }
@@ -263,7 +264,7 @@ public class TradeRuleHelp {
                     @Override
                     public void doListenerException(Exception e) {
                         String msg = LogStaticUtil.error(logger,
-                                "router_00100",
+                                ErrorCode.TRADE_RULE_STATIC_EXCEPTION,
                                 "[trade]UnitRouter addListener rule static fail." + e.getMessage(), e);
                         ErrorUtil.consoleError(msg, IS_HAVE_INIT_OK);
                     };
@@ -282,7 +283,7 @@ public class TradeRuleHelp {
                             onForbiddenUserRuleChanged(forbiddenRule);
                         } catch (Exception e) {
                             String msg = LogStaticUtil.error(logger,
-                                    "router_00101",
+                                    ErrorCode.TRADE_RULE_PARSE_EXCEPTION,
                                     "[trade]UnitRouter forbidden rule parse fail." + e.getMessage(), e);
                             ErrorUtil.consoleError(msg, IS_HAVE_INIT_OK);
                         }
@@ -296,7 +297,7 @@ public class TradeRuleHelp {
                     @Override
                     public void doGetException(Exception e) {
                         String msg = LogStaticUtil.error(logger,
-                                "router_00100",
+                                ErrorCode.TRADE_RULE_STATIC_EXCEPTION,
                                 "[trade]UnitRouter get forbidden rule static fail." + e.getMessage(), e);
                         ErrorUtil.consoleError(msg, IS_HAVE_INIT_OK);
                     }
@@ -304,7 +305,7 @@ public class TradeRuleHelp {
                     @Override
                     public void doListenerException(Exception e) {
                         String msg = LogStaticUtil.error(logger,
-                                "router_00100",
+                                ErrorCode.TRADE_RULE_STATIC_EXCEPTION,
                                 "[trade]UnitRouter addListener forbidden rule static fail." + e.getMessage(), e);
                         ErrorUtil.consoleError(msg, IS_HAVE_INIT_OK);
                     };
@@ -403,7 +404,7 @@ public class TradeRuleHelp {
                 String[] unitRuleArray = unitRuleSplitPattern.split(unitStr);
                 if (unitRuleArray == null || unitRuleArray.length < 2) {
                     String msg = "continue,unit route rule error,should be unitname:{user rule},but current is:" + unitStr;
-                    LogStaticUtil.error(logger, "router_00506", msg);
+                    LogStaticUtil.error(logger, ErrorCode.UNIT_RULE_NOT_USER_AND_IP_ILLEGAL_EXCEPTION, msg);
                     continue;
                 }
                 // Unit names are stored upper-case, so "a" and "A" count as one unit.
@@ -435,14 +436,14 @@ public class TradeRuleHelp {
         unitDBUsed =  (!units.isEmpty());
         if (unitDBStatus == null) {
             String msg = "unit route rule error,it is null or empty or unitdb in it.default:" + unitDBUsed;
-            LogStaticUtil.error(logger, "router_00504", msg);
+            LogStaticUtil.error(logger, ErrorCode.UNIT_RULE_NO_UNITDB_ILLEGAL_EXCEPTION, msg);
         } else if (unitDBStatus.length == 2 && unitDBStatus[0].toLowerCase().contains("unitdb")) {
             unitDBUsed = Boolean.parseBoolean(unitDBStatus[1].trim());
         } else {
             String unitDBStatusStr = Arrays.asList(unitDBStatus).toString();
             String msg = "unitdb format error,should be unitdb:false,now is: " + unitDBStatusStr + ",default:"
                     + unitDBUsed;
-            LogStaticUtil.error(logger, "router_00505", msg);
+            LogStaticUtil.error(logger, ErrorCode.UNITDB_ILLEGAL_FORMAT_EXCEPTION, msg);
         }
         logger.info("In onRouteRuleChanged: new unitUserBO is " + unitUserBO);
         logger.info("In onRouteRuleChanged: new unitDBUsed is " + unitDBUsed);

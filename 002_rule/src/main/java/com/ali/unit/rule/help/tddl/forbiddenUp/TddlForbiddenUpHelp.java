@@ -3,6 +3,7 @@ package com.ali.unit.rule.help.tddl.forbiddenUp;
 import com.ali.unit.rule.bean.core.ProcessCallBack;
 import com.ali.unit.rule.bean.tddl.TddlAppGroupBO;
 import com.ali.unit.rule.bean.user.UnitUserBO;
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.help.rule.UnitRuleHelp;
 import com.ali.unit.rule.help.unitType.UnitTypeStartHelp;
@@ -93,7 +94,7 @@ public class TddlForbiddenUpHelp {
         // The unit type is normalised first, so the test override lands under the same key that
         // lookups use.
         unitType = UnitTypeUtil.getUnitType(unitType);
-        final String dataId = "com.ali.unit.forbiddenuserupdaterule";
+        final String dataId = RouterConstant.FORBIDDEN_UP_DATA_ID;
         final String groupId;
         // Trade-type units read the old rule group. Other unit types use a per-type group built
         // from the upper-cased type, and this must match initUnitTypeDiamond.
@@ -112,9 +113,9 @@ public class TddlForbiddenUpHelp {
         // The data id format must match initTddlAppGroupDiamond exactly: only the app when
         // groupKey is blank, otherwise app.group, both lower-cased.
         if(StringUtils.isBlank(groupKey)){
-            dataId = String.format("com.ali.unit.forbiddenuserupdaterule.%s", appName.toLowerCase());
+            dataId = String.format(RouterConstant.FORBIDDEN_UP_APP_DATA_ID, appName.toLowerCase());
         }else{
-            dataId = String.format("com.ali.unit.forbiddenuserupdaterule.%s.%s", appName.toLowerCase(),groupKey.toLowerCase());
+            dataId = String.format(RouterConstant.FORBIDDEN_UP_APP_GROUP_DATA_ID, appName.toLowerCase(),groupKey.toLowerCase());
         }
         final String groupId = RouterConstant.COMMON_GROUP_ID;
         DiamondUtil.removeListener(dataId,groupId);
@@ -276,9 +277,9 @@ public class TddlForbiddenUpHelp {
         }
         final String dataId;
         if(StringUtils.isBlank(groupKey)){
-            dataId = String.format("com.ali.unit.forbiddenuserupdaterule.%s", appName.toLowerCase());
+            dataId = String.format(RouterConstant.FORBIDDEN_UP_APP_DATA_ID, appName.toLowerCase());
         }else{
-            dataId = String.format("com.ali.unit.forbiddenuserupdaterule.%s.%s", appName.toLowerCase(),groupKey.toLowerCase());
+            dataId = String.format(RouterConstant.FORBIDDEN_UP_APP_GROUP_DATA_ID, appName.toLowerCase(),groupKey.toLowerCase());
         }
         final String groupId = RouterConstant.COMMON_GROUP_ID;
         DiamondUtil.getDiamondStrAndSetListener( dataId,  groupId,
@@ -297,7 +298,7 @@ public class TddlForbiddenUpHelp {
 
             @Override
             public void doGetException(Exception e) {
-                String errorMessage = LogStaticUtil.error(logger,"router_00103", "TddlForbiddenUpHelp init tddl app+group diamond, get static fail,tddl app bo:" + tddlAppGroupBO.toString() + " ,e:" + e.getMessage(), e);
+                String errorMessage = LogStaticUtil.error(logger,ErrorCode.FORBIDDEN_UP_RULE_STATIC_EXCEPTION, "TddlForbiddenUpHelp init tddl app+group diamond, get static fail,tddl app bo:" + tddlAppGroupBO.toString() + " ,e:" + e.getMessage(), e);
                 // The error text is stored as the completion marker, so waiting callers stop
                 // waiting even though no map was loaded.
                 APP_GROUP_FIRST_COMPLETE_MAP.put(tddlAppGroupBO, errorMessage);
@@ -306,7 +307,7 @@ public class TddlForbiddenUpHelp {
 
             @Override
             public void doListenerException(Exception e) {
-                String errorMessage = LogStaticUtil.error(logger,"router_00103", "TddlForbiddenUpHelp init tddl app+group diamond, listener static fail,tddl app bo:" + tddlAppGroupBO.toString() + " ,e:" + e.getMessage(), e);
+                String errorMessage = LogStaticUtil.error(logger,ErrorCode.FORBIDDEN_UP_RULE_STATIC_EXCEPTION, "TddlForbiddenUpHelp init tddl app+group diamond, listener static fail,tddl app bo:" + tddlAppGroupBO.toString() + " ,e:" + e.getMessage(), e);
                 ErrorUtil.consoleError(errorMessage,true);
             }
         });
@@ -343,14 +344,14 @@ public class TddlForbiddenUpHelp {
                 UnitCoreUtil.loopWaitContainsObject(UNIT_TYPE_FIRST_COMPLETE_MAP, unitType, "TddlFUp-initUnitTypeDiamond-2");
                 return;
             }
-            final String dataId = "com.ali.unit.forbiddenuserupdaterule";
+            final String dataId = RouterConstant.FORBIDDEN_UP_DATA_ID;
             final String groupId;
             if (UnitTypeUtil.isTradeType(unitType)) {
                 groupId = RouterConstant.OLD_RULE_GROUP;
             }else{
                 groupId = String.format(RouterConstant.UNIT_TYPE_GROUP_ID, unitType.toUpperCase());
             }
-            DiamondUtil.getDiamondStrAndSetListener("com.ali.unit.forbiddenuserupdaterule", groupId,
+            DiamondUtil.getDiamondStrAndSetListener(dataId, groupId,
                     new DiamondUtil.CallBack() {
                 @Override
                 public void doProcess(String userIdListStr) {
@@ -368,14 +369,14 @@ public class TddlForbiddenUpHelp {
 
                 @Override
                 public void doGetException(Exception e) {
-                    String errorMessage = LogStaticUtil.error(logger,"router_00103", "TddlForbiddenUpHelp init unit type diamond, get static fail:" + e.getMessage(), e);
+                    String errorMessage = LogStaticUtil.error(logger,ErrorCode.FORBIDDEN_UP_RULE_STATIC_EXCEPTION, "TddlForbiddenUpHelp init unit type diamond, get static fail:" + e.getMessage(), e);
                     UNIT_TYPE_FIRST_COMPLETE_MAP.put(unitType, errorMessage);
                     ErrorUtil.consoleError(errorMessage,true);
                 }
 
                 @Override
                 public void doListenerException(Exception e) {
-                    String errorMessage = LogStaticUtil.error(logger,"router_00103", "TddlForbiddenUpHelp init unit type diamond,listener static fail:" + e.getMessage(), e);
+                    String errorMessage = LogStaticUtil.error(logger,ErrorCode.FORBIDDEN_UP_RULE_STATIC_EXCEPTION, "TddlForbiddenUpHelp init unit type diamond,listener static fail:" + e.getMessage(), e);
                     ErrorUtil.consoleError(errorMessage,true);
                 }
             });

@@ -1,5 +1,6 @@
 package com.ali.unit.rule.help.tddl.trade;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.util.LogStaticUtil;
 import com.ali.unit.rule.util.diamond.DiamondUtil;
@@ -27,7 +28,7 @@ public class TddlTradeOldHelp {
     }
 
     private static void initWhiteDiamond() {
-        DiamondUtil.getDiamondStrAndSetListener("com.ali.unit.trade_tddl_sequence_white", RouterConstant.COMMON_GROUP_ID, new DiamondUtil.CallBack() {
+        DiamondUtil.getDiamondStrAndSetListener(RouterConstant.TRADE_TDDL_SEQUENCE_WHITE_DATA_ID, RouterConstant.COMMON_GROUP_ID, new DiamondUtil.CallBack() {
             @Override
             public void doProcess(String diamondStr) {
                 TddlTradeOldHelp.initWhite(diamondStr);
@@ -40,20 +41,20 @@ public class TddlTradeOldHelp {
 
             @Override
             public void doGetException(Exception e) {
-                String error = LogStaticUtil.error(logger, "router_00264", "[trade] white old sequence get static fail:" + e.getMessage(), e);
+                String error = LogStaticUtil.error(logger, ErrorCode.TDDL_TRADE_WHITE_BLACK_APP_NAME_STATIC_EXCEPTION, "[trade] white old sequence get static fail:" + e.getMessage(), e);
                 ErrorUtil.consoleError(error, IS_INIT_WHITE);
             }
 
             @Override
             public void doListenerException(Exception e) {
-                String error = LogStaticUtil.error(logger, "router_00264", "[trade] white old sequence listener static fail:" + e.getMessage(), e);
+                String error = LogStaticUtil.error(logger, ErrorCode.TDDL_TRADE_WHITE_BLACK_APP_NAME_STATIC_EXCEPTION, "[trade] white old sequence listener static fail:" + e.getMessage(), e);
                 ErrorUtil.consoleError(error, IS_INIT_WHITE);
             }
         });
     }
 
     private static void initBlackDiamond() {
-        DiamondUtil.getDiamondStrAndSetListener("com.ali.unit.trade_tddl_sequence_black", RouterConstant.COMMON_GROUP_ID, new DiamondUtil.CallBack() {
+        DiamondUtil.getDiamondStrAndSetListener(RouterConstant.TRADE_TDDL_SEQUENCE_BLACK_DATA_ID, RouterConstant.COMMON_GROUP_ID, new DiamondUtil.CallBack() {
             @Override
             public void doProcess(String diamondStr) {
                 TddlTradeOldHelp.initBlack(diamondStr);
@@ -66,13 +67,13 @@ public class TddlTradeOldHelp {
 
             @Override
             public void doGetException(Exception e) {
-                String error = LogStaticUtil.error(logger, "router_00264", "[trade] black old sequence listener static fail:" + e.getMessage(), e);
+                String error = LogStaticUtil.error(logger, ErrorCode.TDDL_TRADE_WHITE_BLACK_APP_NAME_STATIC_EXCEPTION, "[trade] black old sequence listener static fail:" + e.getMessage(), e);
                 ErrorUtil.consoleError(error, IS_INIT_BLACK);
             }
 
             @Override
             public void doListenerException(Exception e) {
-                String error = LogStaticUtil.error(logger, "router_00264", "[trade] black old sequence listener static fail:" + e.getMessage(), e);
+                String error = LogStaticUtil.error(logger, ErrorCode.TDDL_TRADE_WHITE_BLACK_APP_NAME_STATIC_EXCEPTION, "[trade] black old sequence listener static fail:" + e.getMessage(), e);
                 ErrorUtil.consoleError(error, IS_INIT_BLACK);
             }
         });

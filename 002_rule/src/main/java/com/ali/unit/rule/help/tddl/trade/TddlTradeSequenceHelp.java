@@ -1,5 +1,6 @@
 package com.ali.unit.rule.help.tddl.trade;
 
+import com.ali.unit.rule.constant.ErrorCode;
 import com.ali.unit.rule.constant.RouterConstant;
 import com.ali.unit.rule.help.ipSite.IpUnitSiteHelp;
 import com.ali.unit.rule.help.rule.UnitRuleHelp;
@@ -21,7 +22,7 @@ public class TddlTradeSequenceHelp {
 
     static {
         logger.info("start TddlRouterExternal static");
-        DiamondUtil.getDiamondStrAndSetListener("com.ali.unit.one_db_unit_map", RouterConstant.COMMON_GROUP_ID, new DiamondUtil.CallBack() {
+        DiamondUtil.getDiamondStrAndSetListener(RouterConstant.TRADE_TDDL_SEQUENCE_DB_UNIT_MAP_DATA_ID, RouterConstant.COMMON_GROUP_ID, new DiamondUtil.CallBack() {
             @Override
             public void doProcess(String diamondStr) {
                 setUnitInSameDbMap(diamondStr);
@@ -34,12 +35,12 @@ public class TddlTradeSequenceHelp {
 
             @Override
             public void doGetException(Exception e) {
-                LogStaticUtil.error(logger, "router_00200", "TddlRouterExternal doGetException static fail." + e.getMessage(), e);
+                LogStaticUtil.error(logger, ErrorCode.TDDL_SAME_DB_UNIT_STATIC_EXCEPTION, "TddlRouterExternal doGetException static fail." + e.getMessage(), e);
             }
 
             @Override
             public void doListenerException(Exception e) {
-                LogStaticUtil.error(logger, "router_00200", "TddlRouterExternal doListenerException static fail." + e.getMessage(), e);
+                LogStaticUtil.error(logger, ErrorCode.TDDL_SAME_DB_UNIT_STATIC_EXCEPTION, "TddlRouterExternal doListenerException static fail." + e.getMessage(), e);
             }
         });
     }
@@ -132,7 +133,7 @@ public class TddlTradeSequenceHelp {
      * 移除监听并直接使用传入的配置
      */
     public static void testTradeSequenceSameDb(String diamondStr) {
-        DiamondUtil.removeListener("com.ali.unit.one_db_unit_map", RouterConstant.COMMON_GROUP_ID);
+        DiamondUtil.removeListener(RouterConstant.TRADE_TDDL_SEQUENCE_DB_UNIT_MAP_DATA_ID, RouterConstant.COMMON_GROUP_ID);
         setUnitInSameDbMap(diamondStr);
         logger.info("end test trade same db sequence");
     }
