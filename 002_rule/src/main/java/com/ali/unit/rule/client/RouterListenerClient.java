@@ -36,10 +36,10 @@ public class RouterListenerClient {
     }
 
     /**
-     * unitTye and appName go unchanged to TddlSequenceHelp; this method records no call.
+     * unitType and appName go unchanged to TddlSequenceHelp; this method records no call.
      */
-    public static void registerSequenceListener(RouterUnitsListener listener, String unitTye, String appName) {
-        TddlSequenceHelp.registerSequenceListener(listener, unitTye, appName);
+    public static void registerSequenceListener(RouterUnitsListener listener, String unitType, String appName) {
+        TddlSequenceHelp.registerSequenceListener(listener, unitType, appName);
     }
 
     /**

@@ -273,10 +273,10 @@ public class RecordMethodMsgHelp {
         // gets past the check and stores the new time. The check is repeated under the lock
         // because another thread may have stored a time after the first read.
         synchronized (methodName.intern()) {
-            Long synRecordTIme = METHOD_RECORD_TIME_MAP.get(methodName);
+            Long synRecordTime = METHOD_RECORD_TIME_MAP.get(methodName);
 
-            if (synRecordTIme != null && (nowTime - synRecordTIme) < loopTime) {
-                // nowTIme 变量有可能晚于 synRecordTIme，所以注意时间比较先后顺序
+            if (synRecordTime != null && (nowTime - synRecordTime) < loopTime) {
+                // nowTime 变量有可能晚于 synRecordTime，所以注意时间比较先后顺序
                 return true;
             }
             // The time is stored before the record task is queued, so a task rejected by a full

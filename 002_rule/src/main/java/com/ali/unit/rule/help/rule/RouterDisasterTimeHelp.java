@@ -118,8 +118,8 @@ public class RouterDisasterTimeHelp {
                     new DiamondUtil.CallBack() {
 
                         @Override
-                        public void doProcess(String receiveConfigInfo) {
-                            initDisasterTime(receiveConfigInfo, unitType);
+                        public void doProcess(String diamondStr) {
+                            initDisasterTime(diamondStr, unitType);
                         }
 
                         @Override

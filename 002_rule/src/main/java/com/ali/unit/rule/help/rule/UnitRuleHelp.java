@@ -459,23 +459,23 @@ public class UnitRuleHelp {
     /**
      * 监听diamond的方法抽象
      */
-    private static void initDiamondValueAndConsoleError(String diamondStr, String finalUnitType, boolean isThrowError) {
+    private static void initDiamondValueAndConsoleError(String diamondStr, String unitType, boolean isThrowError) {
         try {
             //测试异常使用
             if (StringUtils.isNotBlank(diamondStr) && diamondStr.equalsIgnoreCase("test_exception")) {
                 throw new RuntimeException("diamond str is:" + diamondStr);
             }
-            initUnitRule(finalUnitType, diamondStr);
+            initUnitRule(unitType, diamondStr);
             //标记初始化完成
-            UNIT_TYPE_FIRST_COMPLETE_MAP.put(finalUnitType, "");
+            UNIT_TYPE_FIRST_COMPLETE_MAP.put(unitType, "");
         } catch (Exception e) {
             /**
              * 防止外面一层catch影响其他逻辑，此处逻辑丢弃即可，后续规则从缓存中获取
              */
-            String error = LogStaticUtil.error(logger, ErrorCode.UNIT_RULE_PARSE_EXCEPTION, "init Unit Rule fail,unitType:" + finalUnitType + ",diamondStr:" + diamondStr + ",e:" + e.getMessage(), e);
+            String error = LogStaticUtil.error(logger, ErrorCode.UNIT_RULE_PARSE_EXCEPTION, "init Unit Rule fail,unitType:" + unitType + ",diamondStr:" + diamondStr + ",e:" + e.getMessage(), e);
             //直接抛出异常
             if (isThrowError) {
-                ErrorUtil.consoleError(error, UNIT_TYPE_MEM_RULE_MAP.containsKey(finalUnitType));
+                ErrorUtil.consoleError(error, UNIT_TYPE_MEM_RULE_MAP.containsKey(unitType));
             }
         }
 

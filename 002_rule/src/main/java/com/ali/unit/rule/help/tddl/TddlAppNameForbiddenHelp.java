@@ -70,7 +70,7 @@ public class TddlAppNameForbiddenHelp {
         List<String> forbiddenUnitList = APP_NAME_UNIT_LIST_MAP.get(ifInitAppNameKey);
         if (forbiddenUnitList == null) {
             // The first lookup for an app goes through initCoreMethod keyed by the app name, so
-            // Diamond loading is coordinated per app through APP_GROUP_FIRST_COMPLETE_MAP.
+            // Diamond loading is coordinated per app through APP_NAME_FIRST_COMPLETE_MAP.
             UnitCoreUtil.initCoreMethod(APP_NAME_FIRST_COMPLETE_MAP, ifInitAppNameKey,new ProcessCallBack() {
                 @Override
                 public void doProcess() {

@@ -115,8 +115,8 @@ public class CidrHelp extends IpUnitBaseHelp{
                 continue;
             }
             String unitName = unitIpArray[0];
-            String IpStr = unitIpArray[1];
-            List<String> unitIPs = UnitIpUtil.parseUnitIPRule(IpStr);
+            String ipStr = unitIpArray[1];
+            List<String> unitIPs = UnitIpUtil.parseUnitIPRule(ipStr);
             Map<String, Object> ipMap = UnitIpUtil.parseUnitIPRulesToMap(unitIPs);
             // Unit names are uppercased, so config case does not matter; a repeated unit name
             // keeps only its last entry.
@@ -174,7 +174,7 @@ public class CidrHelp extends IpUnitBaseHelp{
         //循环开始，进行map的获取
         String[] ipArray = ip.trim().split("\\.");
         for (Map.Entry<String, Object> ipEntry : UNIT_IP_MAP.entrySet()) {
-            String uniName = ipEntry.getKey();
+            String unitName = ipEntry.getKey();
             Map<String, Object> ipMap = (Map<String, Object>) ipEntry.getValue();
             boolean isExist = true;
             Map<String, Object> loopMap = ipMap;
@@ -201,7 +201,7 @@ public class CidrHelp extends IpUnitBaseHelp{
             // The comparison is strict, so on a tie the first unit in HashMap iteration order
             // wins, which is not a fixed order.
             if (isExist && step > maxStep) {
-                resultUnitName = uniName;
+                resultUnitName = unitName;
                 maxStep = step;
             }
         }

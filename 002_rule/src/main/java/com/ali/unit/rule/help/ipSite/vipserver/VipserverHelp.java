@@ -286,10 +286,10 @@ public class VipserverHelp extends IpUnitBaseHelp {
 
             currentVipNodeListener = new NodeListener() {
                 @Override
-                public boolean onChanged(List<String> strings) {
+                public boolean onChanged(List<String> changedIps) {
                     // An empty change list is treated as abnormal and ignored, so in-memory units
                     // stay as they are.
-                    if (strings.isEmpty()) {
+                    if (changedIps.isEmpty()) {
                         //异常情况下返回,确保不要修改 ROUTER内存设置单元列表
                         return true;
                     }
@@ -315,7 +315,7 @@ public class VipserverHelp extends IpUnitBaseHelp {
                             String oldUnit = ipUnitEntry.getValue();
 
                             //如果不存在改ip,不需要管
-                            if (!strings.contains(ip)) {
+                            if (!changedIps.contains(ip)) {
                                 continue;
                             }
 

@@ -115,8 +115,8 @@ public class TradeRuleHelp {
         // the change handlers hold, so a new listener never misses the state before its first change.
         logger.info("In registerForbiddenListener, currentForbiddenUserRule is " + currentForbiddenUserRule);
         listener.onChanged(currentForbiddenUserRule);
-        synchronized (forbiddenlisteners) {
-            forbiddenlisteners.add(listener);
+        synchronized (forbiddenListeners) {
+            forbiddenListeners.add(listener);
         }
     }
 
@@ -182,7 +182,7 @@ public class TradeRuleHelp {
     private static Logger logger = LogStaticUtil.LOGGER;
     // 业务侧实现的监听，规则变化时逐个通知
     private static final List<RouterUnitsListener> listeners = new ArrayList<RouterUnitsListener>();
-    private static final List<RouterForbiddenListener> forbiddenlisteners = new ArrayList<RouterForbiddenListener>();
+    private static final List<RouterForbiddenListener> forbiddenListeners = new ArrayList<RouterForbiddenListener>();
     private static final List<RouterRuleListener> ruleListeners = new ArrayList<RouterRuleListener>();
 
     /**
@@ -543,7 +543,7 @@ public class TradeRuleHelp {
     }
 
     private static void notifyForbiddenListeners(String forbiddenUserRule) {
-        for (RouterForbiddenListener listener : forbiddenlisteners) {
+        for (RouterForbiddenListener listener : forbiddenListeners) {
             listener.onChanged(forbiddenUserRule);
         }
     }
