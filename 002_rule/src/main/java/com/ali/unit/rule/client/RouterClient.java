@@ -59,8 +59,7 @@ public class RouterClient {
     public static boolean isInSameDbUnitForHsf(String userId, String unitType) {
         RecordMethodMsgHelp.asynRecordMethod("RouterClient.isInSameDbUnitForHsf");
         String unitByUserId = UnitRuleHelp.getUnitByUserId(userId, unitType);
-        boolean userForbiddened = UnitRuleHelp.isUserForbiddened(userId, unitType);
-        if (userForbiddened) {
+        if (UnitRuleHelp.isUserForbiddened(userId, unitType)) {
             return true;
         }
         String currentUnit = IpUnitSiteHelp.getCurrentUnit();
@@ -101,8 +100,7 @@ public class RouterClient {
         if (units == null) {
             return null;
         }
-        Set<String> set = new HashSet<String>(units);
-        return set;
+        return new HashSet<String>(units);
     }
 
     /**

@@ -104,8 +104,7 @@ public class RouterTddlClient {
         RecordMethodMsgHelp.asynRecordMethod("RouterTddlClient.isUserForbiddenedForApp");
         // A user-level ban wins outright; the unit lookup and the per-app check run only when the
         // user is not banned.
-        boolean userForbiddened = UnitRuleHelp.isUserForbiddened(userId, unitType);
-        if (userForbiddened) {
+        if (UnitRuleHelp.isUserForbiddened(userId, unitType)) {
             return true;
         }
         String unitByUserId = UnitRuleHelp.getUnitByUserId(userId, unitType);
@@ -165,7 +164,7 @@ public class RouterTddlClient {
      * @param tddlAppName
      * @return
      */
-    public static Map<String, String>           getCurrentUnitInSameDbMap(String unitType, String tddlAppName) {
+    public static Map<String, String> getCurrentUnitInSameDbMap(String unitType, String tddlAppName) {
         RecordMethodMsgHelp.asynRecordMethod("RouterTddlClient.getCurrentUnitInSameDbMap");
         return TddlSequenceHelp.getCurrentUnitInSameDbMap(unitType, tddlAppName);
     }

@@ -249,8 +249,7 @@ public class CompletedUserIdEagleeyeHelp {
 
             //这块，保证字符串长度一致的时候，判断字符串是否一致
             //只有一段匹配上了，那么就不需要在找后面的字段了
-            boolean isEndWith = eagleeyeUnitActualId.endsWith(userId);
-            if (isEndWith) {
+            if (eagleeyeUnitActualId.endsWith(userId)) {
                 isMatch = true;
                 break;
             }
@@ -314,9 +313,6 @@ public class CompletedUserIdEagleeyeHelp {
 
         //打印diamond的值
         logger.info("completed user id,isGlobalType:" + isGlobalType + ",diamond value is:" + String.valueOf(diamondValue));
-
-        //获取正确的变化list
-        ArrayList changeList = isGlobalType ? globalMatchLengthList : appMatchLengthList;
 
         // Blank config clears the rule, which disables matching at that level.
         if (StringUtils.isBlank(diamondValue)) {

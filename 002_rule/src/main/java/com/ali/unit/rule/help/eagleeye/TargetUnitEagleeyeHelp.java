@@ -177,8 +177,7 @@ public class TargetUnitEagleeyeHelp {
 
         // An empty or missing user list means the rule covers all users.
         if (CollectionUtils.isNotEmpty(userIdList)) {
-            boolean isContainUserId = userIdList.contains(userId);
-            return isContainUserId;
+            return userIdList.contains(userId);
         }
 
         //走到这儿，说明前面的都没有超，返回true

@@ -55,8 +55,7 @@ public class IpUnitSiteHelp extends IpUnitBaseHelp {
         // The source is chosen on every call, so switching vipserver on or off takes effect
         // immediately for new lookups.
         if (VipserverHelp.isVipserverOpen()) {
-            String unitByIp = VipserverHelp.getUnitByIp(ip);
-            return unitByIp;
+            return VipserverHelp.getUnitByIp(ip);
         } else {
             return CidrHelp.getUnitByIP(ip);
         }

@@ -55,8 +55,7 @@ public class UnitRuleHelp {
         unitType = UnitTypeUtil.getUnitType(unitType);
         UnitRuleMemBO unitRuleMemBO = getUnitRuleMemBOByRouterIdAndType(unitType);
         // Unit mode simply means a parsed rule exists for the type.
-        boolean isUnitMode = unitRuleMemBO != null;
-        return isUnitMode;
+        return unitRuleMemBO != null;
     }
 
     /**
@@ -103,8 +102,7 @@ public class UnitRuleHelp {
             if (unitUserBO == null) {
                 return RouterConstant.CENTER_UNIT_NAME;
             }
-            String unitName = UnitUserUtil.getUnitByUserId(userId, unitUserBO);
-            return unitName;
+            return UnitUserUtil.getUnitByUserId(userId, unitUserBO);
         }
     }
 
@@ -327,8 +325,7 @@ public class UnitRuleHelp {
      */
     public static UnitRuleMemBO getUnitRuleMemBO(String unitType) {
         unitType = UnitTypeUtil.getUnitType(unitType);
-        UnitRuleMemBO unitRuleMemBO = getUnitRuleMemBOByRouterIdAndType(unitType);
-        return unitRuleMemBO;
+        return getUnitRuleMemBOByRouterIdAndType(unitType);
     }
 
     /**
@@ -344,8 +341,7 @@ public class UnitRuleHelp {
             return TradeRuleHelp.getProtectCurrentRouteRule();
         }
         //返回内存中的规则
-        String currentRouteRule = CURRENT_TYPE_RULE_MAP.get(unitType);
-        return currentRouteRule;
+        return CURRENT_TYPE_RULE_MAP.get(unitType);
     }
 
     //-------------------------------------------------------------------------------
@@ -360,8 +356,7 @@ public class UnitRuleHelp {
     private static String getUserIdWithCompleted(String userId, String unitType) {
         String resultUserId = UnitUserUtil.getUserId(userId);
         //经过CompletedUserIdEagleeyeHelp补全userId
-        resultUserId = CompletedUserIdEagleeyeHelp.getCompletedUserId(resultUserId, unitType);
-        return resultUserId;
+        return CompletedUserIdEagleeyeHelp.getCompletedUserId(resultUserId, unitType);
     }
 
     private static UnitRuleMemBO getUnitRuleMemBOByRouterIdAndType(final String unitType) {
@@ -401,14 +396,12 @@ public class UnitRuleHelp {
         // the lock because another thread may have finished while this one waited.
         synchronized (unitType.intern()) {
             //进来再次判断是否包括
-            boolean contains = INIT_UNIT_TYPE_SET.contains(unitType);
-            if (contains) {
+            if (INIT_UNIT_TYPE_SET.contains(unitType)) {
                 UnitCoreUtil.loopWaitContainsObject(UNIT_TYPE_FIRST_COMPLETE_MAP, unitType, "UnitRuleHelp-initUnitRuleFromType-2");
                 return;
             }
             final String dataId = RouterConstant.UNIT_RULE_DATA_ID;
             final String groupId = String.format(RouterConstant.UNIT_TYPE_GROUP_ID, unitType);
-            final String finalUnitType = unitType;
             DiamondUtil.getDiamondStrAndSetListener(dataId, groupId, new ManagerListener() {
                 @Override
                 public Executor getExecutor() {
@@ -419,19 +412,19 @@ public class UnitRuleHelp {
 
                 @Override
                 public void receiveConfigInfo(String configInfo) {
-                    initDiamondValueAndConsoleError(configInfo, finalUnitType, false);
+                    initDiamondValueAndConsoleError(configInfo, unitType, false);
                 }
             }, new DiamondUtil.CallBack() {
                 @Override
                 public void doProcess(String diamondStr) {
-                    initDiamondValueAndConsoleError(diamondStr, finalUnitType, true);
+                    initDiamondValueAndConsoleError(diamondStr, unitType, true);
                 }
 
                 @Override
                 public void afterListenerProcess() {
                     //监听完毕，直接加解决中状态
-                    INIT_UNIT_TYPE_SET.add(finalUnitType);
-                    logger.info("initUnitRuleFromType,dataId:" + dataId + ",group:" + groupId + ",type:" + finalUnitType);
+                    INIT_UNIT_TYPE_SET.add(unitType);
+                    logger.info("initUnitRuleFromType,dataId:" + dataId + ",group:" + groupId + ",type:" + unitType);
                 }
 
                 @Override
@@ -440,15 +433,15 @@ public class UnitRuleHelp {
                     String error = LogStaticUtil.error(logger, ErrorCode.UNIT_RULE_STATIC_EXCEPTION, "UnitRuleHelp get static fail:" + e.getMessage(), e);
                     // The error text is stored as the completion marker, which stops waiting
                     // callers from looping forever after a failed fetch.
-                    UNIT_TYPE_FIRST_COMPLETE_MAP.put(finalUnitType, error);
-                    ErrorUtil.consoleError(error, UNIT_TYPE_MEM_RULE_MAP.containsKey(finalUnitType));
+                    UNIT_TYPE_FIRST_COMPLETE_MAP.put(unitType, error);
+                    ErrorUtil.consoleError(error, UNIT_TYPE_MEM_RULE_MAP.containsKey(unitType));
                 }
 
                 @Override
                 public void doListenerException(Exception e) {
                     //设置监听出现异常
                     String error = LogStaticUtil.error(logger, ErrorCode.UNIT_RULE_STATIC_EXCEPTION, "UnitRuleHelp listener static fail:" + e.getMessage(), e);
-                    ErrorUtil.consoleError(error, UNIT_TYPE_MEM_RULE_MAP.containsKey(finalUnitType));
+                    ErrorUtil.consoleError(error, UNIT_TYPE_MEM_RULE_MAP.containsKey(unitType));
                 }
             });
         }

@@ -64,20 +64,19 @@ public class TddlAppNameForbiddenHelp {
 
     private static boolean isInAppUnitList(String appName,
             String unitName) {
-        final String ifInitAppNameKey = appName;
         // A null list means either no rule has been loaded yet or the rule was removed because the
         // config was blank. The list is read again after initialisation for that reason.
-        List<String> forbiddenUnitList = APP_NAME_UNIT_LIST_MAP.get(ifInitAppNameKey);
+        List<String> forbiddenUnitList = APP_NAME_UNIT_LIST_MAP.get(appName);
         if (forbiddenUnitList == null) {
             // The first lookup for an app goes through initCoreMethod keyed by the app name, so
             // Diamond loading is coordinated per app through APP_NAME_FIRST_COMPLETE_MAP.
-            UnitCoreUtil.initCoreMethod(APP_NAME_FIRST_COMPLETE_MAP, ifInitAppNameKey,new ProcessCallBack() {
+            UnitCoreUtil.initCoreMethod(APP_NAME_FIRST_COMPLETE_MAP, appName,new ProcessCallBack() {
                 @Override
                 public void doProcess() {
                     initAppUnitList(appName);
                 }
             });
-            forbiddenUnitList = APP_NAME_UNIT_LIST_MAP.get(ifInitAppNameKey);
+            forbiddenUnitList = APP_NAME_UNIT_LIST_MAP.get(appName);
         }
         // Null or empty lists both mean no unit is forbidden, so a missing or blank config never
         // blocks writes.
@@ -99,8 +98,7 @@ public class TddlAppNameForbiddenHelp {
         // again inside the lock because another thread may have finished registering while this
         // one waited.
         synchronized (appName.intern()) {
-            boolean contains = INIT_APP_NAME_SET.contains(appName);
-            if (contains) {
+            if (INIT_APP_NAME_SET.contains(appName)) {
                 UnitCoreUtil.loopWaitContainsObject(APP_NAME_FIRST_COMPLETE_MAP, appName, "tddlAppName-initAppUnitList-2");
                 return;
             }

@@ -109,9 +109,8 @@ public class TddlSequenceHelp {
         if (sequenceBO == null) {
             return new HashMap<String, String>();
         }
-        Map<String, String> unitDbNameMap = sequenceBO.getUnitDbNameMap();
         // Returns the map held by the cached rule, not a copy.
-        return unitDbNameMap;
+        return sequenceBO.getUnitDbNameMap();
     }
 
 
@@ -525,8 +524,7 @@ public class TddlSequenceHelp {
      * white list).
      */
     private static boolean isTradeTypeAndOld(String appName,String unitType){
-        Boolean tradeType = UnitTypeUtil.isTradeType(unitType);
-        if(!tradeType){
+        if(!UnitTypeUtil.isTradeType(unitType)){
             return false;
         }
         return TddlTradeOldHelp.isInOldUnitSequence(appName);

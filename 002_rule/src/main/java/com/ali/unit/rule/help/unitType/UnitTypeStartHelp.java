@@ -167,8 +167,7 @@ public class UnitTypeStartHelp {
             return;
         }
 
-        boolean contains = saveCollection.contains(saveValue);
-        if (contains) {
+        if (saveCollection.contains(saveValue)) {
             return;
         }
 

@@ -107,8 +107,7 @@ public class ButtonSwitchUtil {
                                                       Boolean defaultResult) {
 
         // Synchronized, so concurrent first reads register only one listener per dataId.
-        boolean contains = INIT_BUTTON_SET.contains(dataId);
-        if (contains) {
+        if (INIT_BUTTON_SET.contains(dataId)) {
             // 只初始化一次，之后就可以取值了
             return;
         }

@@ -39,8 +39,7 @@ public class ThreadUtil {
 
         // A corePoolSize above 50, or below 0, makes this constructor throw
         // IllegalArgumentException.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(corePoolSize, coreMaxPoolSize, keepActiveTime, timeUnit, workQueue, namedThreadFactory, abortPolicy);
-        return threadPoolExecutor;
+        return new ThreadPoolExecutor(corePoolSize, coreMaxPoolSize, keepActiveTime, timeUnit, workQueue, namedThreadFactory, abortPolicy);
     }
 
     public static void sleep(long sleepTime){

@@ -26,8 +26,7 @@ public class UnitTypeUtil {
                 unitType = UnitTypeConstant.UNIT_TYPE_OF_TRADE;
             }
         }
-        unitType = unitType.toUpperCase();
-        return unitType ;
+        return unitType.toUpperCase();
     }
 
 

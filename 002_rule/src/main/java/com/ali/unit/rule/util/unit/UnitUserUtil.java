@@ -303,9 +303,7 @@ public class UnitUserUtil {
         }
 
         // 2. 从新unitUserBO获取用户的router结果
-        String unitName = getUnitByUserId0(userId, currentUnitUserBO);
-
-        return unitName;
+        return getUnitByUserId0(userId, currentUnitUserBO);
     }
 
     /**

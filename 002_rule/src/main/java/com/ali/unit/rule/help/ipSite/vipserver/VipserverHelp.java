@@ -233,9 +233,7 @@ public class VipserverHelp extends IpUnitBaseHelp {
                 return null;
             }
 
-            String routerUnitName = RouterVipserverEnvHelp.getRouterUnitNameByVipTagName(vipTagName);
-
-            return routerUnitName;
+            return RouterVipserverEnvHelp.getRouterUnitNameByVipTagName(vipTagName);
 
         } catch (Exception e) {
             // Lookup failures are logged at info level only, and the method yields null.
@@ -331,10 +329,8 @@ public class VipserverHelp extends IpUnitBaseHelp {
 
                             logger.info("vipserver ip unit changed. ip:" + ip + ",oldUnit:" + oldUnit + ",newUnit:" + newUnit);
 
-                            boolean isBlank = StringUtils.isBlank(newUnit);
-
                             //新单元为空时,不进行替换
-                            if (isBlank) {
+                            if (StringUtils.isBlank(newUnit)) {
                                 logger.info("[" + ip + "] new is null or not in units,continue, " +
                                         "old unit is:" + oldUnit + ",new is:" + newUnit);
                                 continue;
@@ -388,8 +384,7 @@ public class VipserverHelp extends IpUnitBaseHelp {
         logger.info("test change IS_VIPSERVER_OPEN,current:" + IS_VIPSERVER_OPEN);
     }
 
-    public static void testChangeIpUnit(String changedIp, String
-            newUnit) {
+    public static void testChangeIpUnit(String changedIp, String newUnit) {
         //1. 改变本地内存+2. 触发监听
 
         newUnit = StringUtils.isBlank(newUnit) ? "null" : newUnit.toUpperCase();

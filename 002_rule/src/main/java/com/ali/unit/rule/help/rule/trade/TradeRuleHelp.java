@@ -50,8 +50,7 @@ public class TradeRuleHelp {
      * @return
      */
     public static String getUnitByUserId(String userId) {
-        String unitName = UnitUserUtil.getUnitByUserId(userId, unitUserBO);
-        return unitName;
+        return UnitUserUtil.getUnitByUserId(userId, unitUserBO);
     }
 
     /**
@@ -63,8 +62,7 @@ public class TradeRuleHelp {
         if (forbiddenUsers == null) {
             return false;
         }
-        boolean isUserIdInUnitUserBO = UnitUserUtil.isUserIdInUnitUserBO(userId, forbiddenUsers);
-        return isUserIdInUnitUserBO;
+        return UnitUserUtil.isUserIdInUnitUserBO(userId, forbiddenUsers);
     }
 
 
@@ -98,11 +96,10 @@ public class TradeRuleHelp {
             listener.onChanged(RouterUnitsListener.STATUS.BEGIN);
         }
 
-        RouterUnitsListener unitsListeners = listener;
         // Registration holds the class lock, as the change handlers that walk the lists do, so no
         // BEGIN falls between the check above and the add, and no add falls within a walk.
         synchronized (listeners) {
-            listeners.add(unitsListeners);
+            listeners.add(listener);
         }
     }
 

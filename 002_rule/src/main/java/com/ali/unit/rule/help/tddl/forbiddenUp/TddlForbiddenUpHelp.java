@@ -163,8 +163,7 @@ public class TddlForbiddenUpHelp {
 
         unitType = UnitTypeUtil.getUnitType(unitType);
 
-        boolean isBlankTddl = StringUtils.isBlank(appName);
-        if(isBlankTddl){
+        if(StringUtils.isBlank(appName)){
             return getDateFromUnitType(userId,unitType);
         }
         // Fallback order: the app+group rule first, then the app-only rule if a group was given,
@@ -199,8 +198,7 @@ public class TddlForbiddenUpHelp {
 
     private static String getForbiddenUpRuleFromMemory(String unitType,String appName,String groupKey){
         unitType = UnitTypeUtil.getUnitType(unitType);
-        boolean isBlankTddl = StringUtils.isBlank(appName);
-        if(isBlankTddl){
+        if(StringUtils.isBlank(appName)){
             return UNIT_TYPE_FORBIDDEN_UP_RULE_MAP.get(unitType);
         }
         TddlAppGroupBO tddlAppGroupBO = new TddlAppGroupBO(appName,groupKey);
@@ -255,8 +253,7 @@ public class TddlForbiddenUpHelp {
         // The first matching entry wins. If a user matches several UnitUserBO entries, the result
         // depends on the map's iteration order.
         for(Map.Entry<UnitUserBO,Date> unitUserBODateEntry : unitUserBODateMap.entrySet()){
-            boolean flag = UnitUserUtil.isUserIdInUnitUserBO(userId,unitUserBODateEntry.getKey());
-            if(flag){
+            if(UnitUserUtil.isUserIdInUnitUserBO(userId,unitUserBODateEntry.getKey())){
                 return unitUserBODateEntry.getValue();
             }
         }

@@ -147,9 +147,9 @@ public class TddlTradeSequenceHelp {
      */
     private static Integer getUnitIndexFromUnits(TreeSet<String> orderUnits, String actualKey) {
         int index = 0;
-        Iterator i = orderUnits.iterator();
+        Iterator<String> i = orderUnits.iterator();
         while (i.hasNext()) {
-            if (((String) i.next()).equalsIgnoreCase(actualKey)) {
+            if (i.next().equalsIgnoreCase(actualKey)) {
                 return index;
             }
             index++;
