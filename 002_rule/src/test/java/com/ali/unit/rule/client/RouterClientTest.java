@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * RouterClient as an application calls it (L1), and the rules it rests on.
+ * RouterClient as an application calls it, and the rules it rests on.
  */
 public class RouterClientTest {
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * The per-thread router id and unit type (L2), carried in the tracing context when present.
+ * The per-thread router id and unit type, carried in the tracing context when present.
  */
 public class RouterContextClientTest {
 

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Listeners (L3) are told at once and again when the config file changes.
+ * Listeners are told at once and again when the config file changes.
  */
 public class RouterListenerClientTest {
 

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Client calls are recorded and sent to the configured URL (L7), by GET and by POST, to a server on
+ * Client calls are recorded and sent to the configured URL, by GET and by POST, to a server on
  * loopback started here.
  */
 public class RecordMethodMsgHelpTest {

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Each console command group (C1 to C11) through RouterCommand, as the console calls it, on config
+ * Each console command group through RouterCommand, as the console calls it, on config
  * written here.
  */
 public class RouterCommandTest {

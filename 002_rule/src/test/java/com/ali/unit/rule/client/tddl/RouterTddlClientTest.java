@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * RouterTddlClient (L4) on a database-unit and a sequence config.
+ * RouterTddlClient on a database-unit and a sequence config.
  */
 public class RouterTddlClientTest {
 

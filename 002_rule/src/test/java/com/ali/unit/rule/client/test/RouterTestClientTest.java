@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The test client (L5): a second config store, a forced current unit, a rule set locally.
+ * The test client: a second config store, a forced current unit, a rule set locally.
  */
 public class RouterTestClientTest {
 
