@@ -24,12 +24,12 @@ public class RouterClient {
     /**
      * <p>isUnitMode.</p>
      *
-     * @param appName a {@link java.lang.String} object.
+     * @param unitType a {@link java.lang.String} object.
      * @return a boolean.
      */
-    public static boolean isUnitMode(String appName) {
+    public static boolean isUnitMode(String unitType) {
         // Callers that treat false as "unit mode off" never reach that branch. The call throws
-        // before any value is returned, whatever appName is, including null.
+        // before any value is returned, whatever unitType is, including null.
         throw new RuntimeException("com.ali.unit.rule.client.RouterClient was loaded by " + RouterClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -37,11 +37,11 @@ public class RouterClient {
      * <p>getUnitByUserId.</p>
      *
      * @param userId  a {@link java.lang.String} object.
-     * @param appName a {@link java.lang.String} object.
+     * @param unitType a {@link java.lang.String} object.
      * @return a String.
      */
-    public static String getUnitByUserId(String userId, String appName) {
-        // Throws for any userId and appName, including null or empty ones. The routing answer is
+    public static String getUnitByUserId(String userId, String unitType) {
+        // Throws for any userId and unitType, including null or empty ones. The routing answer is
         // never returned from this copy, so callers cannot fall back on a null unit.
         throw new RuntimeException("com.ali.unit.rule.client.RouterClient was loaded by " + RouterClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
@@ -50,10 +50,10 @@ public class RouterClient {
      * <p>getUserUpdateDateForbiddened.</p>
      *
      * @param userId  a {@link java.lang.String} object.
-     * @param appName a {@link java.lang.String} object.
+     * @param unitType a {@link java.lang.String} object.
      * @return a {@link java.util.Date} object.
      */
-    public static Date getUserUpdateDateForbiddened(String userId, String appName) {
+    public static Date getUserUpdateDateForbiddened(String userId, String unitType) {
         // Throws before any Date is produced, so callers cannot rely on a null return meaning "no
         // forbidden period".
         throw new RuntimeException("com.ali.unit.rule.client.RouterClient was loaded by " + RouterClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
@@ -63,10 +63,10 @@ public class RouterClient {
      * <p>isUserForbiddened.</p>
      *
      * @param userId  a {@link java.lang.String} object.
-     * @param appName a {@link java.lang.String} object.
+     * @param unitType a {@link java.lang.String} object.
      * @return a boolean.
      */
-    public static boolean isUserForbiddened(String userId, String appName) {
+    public static boolean isUserForbiddened(String userId, String unitType) {
         // Throws for every input. No default of false is ever returned from this method.
         throw new RuntimeException("com.ali.unit.rule.client.RouterClient was loaded by " + RouterClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
@@ -75,10 +75,10 @@ public class RouterClient {
      * 判断用户是否本单元
      *
      * @param userId  需要判断的用户
-     * @param appName 应用名
+     * @param unitType 单元类型
      * @return 是否本单元  true: 本单元  false：非本单元
      */
-    public static boolean isInCurrentUnit(String userId, String appName) {
+    public static boolean isInCurrentUnit(String userId, String unitType) {
         // Throws for every input. A caller that routes locally on true and remotely on false gets
         // neither path.
         throw new RuntimeException("com.ali.unit.rule.client.RouterClient was loaded by " + RouterClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
@@ -88,10 +88,10 @@ public class RouterClient {
      * 判断用户是否和本单元在同一个数据库，只给HSF或者其他远程调用方式使用
      *
      * @param userId  需要判断的用户
-     * @param appName 应用名
+     * @param unitType 单元类型
      * @return 是否同一个数据库单元
      */
-    public static boolean isInSameDbUnitForHsf(String userId, String appName) {
+    public static boolean isInSameDbUnitForHsf(String userId, String unitType) {
         // Throws for every input, so callers that use this to decide between local and remote
         // invocation fail before either choice is made.
         throw new RuntimeException("com.ali.unit.rule.client.RouterClient was loaded by " + RouterClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
@@ -121,21 +121,21 @@ public class RouterClient {
     /**
      * <p>isInCenterUnit.</p>
      *
-     * @param unit a {@link java.lang.String} object.
+     * @param ip a {@link java.lang.String} object.
      * @return a boolean.
      */
-    public static boolean isInCenterUnit(String unit) {
-        // Throws whatever unit string is passed, including null.
+    public static boolean isInCenterUnit(String ip) {
+        // Throws whatever ip string is passed, including null.
         throw new RuntimeException("com.ali.unit.rule.client.RouterClient was loaded by " + RouterClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * 获取所有单元名称
      *
-     * @param appName appName
+     * @param unitType 单元类型
      * @return 所有单元名称
      */
-    public static Set<String> getUnits(String appName) {
+    public static Set<String> getUnits(String unitType) {
         // Throws before any Set is built. Callers cannot tell an empty unit list apart, because no
         // list ever comes back.
         throw new RuntimeException("com.ali.unit.rule.client.RouterClient was loaded by " + RouterClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
@@ -144,22 +144,22 @@ public class RouterClient {
     /**
      * <p>getUnitByIP.</p>
      *
-     * @param appName a {@link java.lang.String} object.
+     * @param ip a {@link java.lang.String} object.
      * @return a String.
      */
-    public static String getUnitByIP(String appName) {
-        // Throws for every appName. No unit derived from the host address is ever computed here.
+    public static String getUnitByIP(String ip) {
+        // Throws for every ip. No unit derived from the host address is ever computed here.
         throw new RuntimeException("com.ali.unit.rule.client.RouterClient was loaded by " + RouterClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * <p>getSiteByIP.</p>
      *
-     * @param appName a {@link java.lang.String} object.
+     * @param ip a {@link java.lang.String} object.
      * @return a String.
      */
-    public static String getSiteByIP(String appName) {
-        // Throws for every appName, like the unit lookup by address above.
+    public static String getSiteByIP(String ip) {
+        // Throws for every ip, like the unit lookup by address above.
         throw new RuntimeException("com.ali.unit.rule.client.RouterClient was loaded by " + RouterClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 

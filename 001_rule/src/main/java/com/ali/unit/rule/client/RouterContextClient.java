@@ -18,10 +18,10 @@ public class RouterContextClient {
     /**
      * <p>setUnitContext.</p>
      *
-     * @param unitName a {@link java.lang.String} object.
+     * @param routerId a {@link java.lang.String} object.
      * @param unitType a {@link java.lang.String} object.
      */
-    public static void setUnitContext(String unitName, String unitType) {
+    public static void setUnitContext(String routerId, String unitType) {
         // Throws before anything is stored, so no context is ever set for the calling thread.
         throw new RuntimeException("com.ali.unit.rule.client.RouterContextClient was loaded by " + RouterContextClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }

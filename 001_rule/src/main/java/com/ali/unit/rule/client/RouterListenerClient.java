@@ -22,9 +22,9 @@ public class RouterListenerClient {
      * <p>registerRouterRuleListener.</p>
      *
      * @param listener   a {@link com.ali.unit.rule.RouterRuleListener} object.
-     * @param systemName a {@link java.lang.String} object.
+     * @param unitType a {@link java.lang.String} object.
      */
-    public static void registerRouterRuleListener(RouterRuleListener listener, String systemName) {
+    public static void registerRouterRuleListener(RouterRuleListener listener, String unitType) {
         // Throws before the listener is stored. The listener is never invoked later, and the
         // caller sees the failure at registration time.
         throw new RuntimeException("com.ali.unit.rule.client.RouterListenerClient was loaded by " + RouterListenerClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
@@ -34,9 +34,9 @@ public class RouterListenerClient {
      * <p>registerForbiddenListener.</p>
      *
      * @param listener   a {@link com.ali.unit.rule.RouterForbiddenListener} object.
-     * @param systemName a {@link java.lang.String} object.
+     * @param unitType a {@link java.lang.String} object.
      */
-    public static void registerForbiddenListener(RouterForbiddenListener listener, String systemName) {
+    public static void registerForbiddenListener(RouterForbiddenListener listener, String unitType) {
         // Throws before registering, so no forbidden-list change will ever reach the listener.
         throw new RuntimeException("com.ali.unit.rule.client.RouterListenerClient was loaded by " + RouterListenerClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
@@ -44,10 +44,10 @@ public class RouterListenerClient {
     /**
      * <p>registerRouterIpListener.</p>
      *
-     * @param ipListener a {@link com.ali.unit.rule.listener.RouterIpListener} object.
+     * @param listener a {@link com.ali.unit.rule.listener.RouterIpListener} object.
      */
-    public static void registerRouterIpListener(RouterIpListener ipListener) {
-        // Throws before registering, so IP map changes are never delivered to ipListener.
+    public static void registerRouterIpListener(RouterIpListener listener) {
+        // Throws before registering, so IP map changes are never delivered to listener.
         throw new RuntimeException("com.ali.unit.rule.client.RouterListenerClient was loaded by " + RouterListenerClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -55,11 +55,11 @@ public class RouterListenerClient {
      * 监听配置
      *
      * @param listener        监听方法
-     * @param systemName      本单元名称
-     * @param listString      排序规则
+     * @param unitType      单元类型
+     * @param appName      应用名
      */
-    public static void registerSequenceListener(RouterUnitsListener listener, String systemName, String listString) {
-        // Throws before listener, systemName or listString are read. The ordering string is never
+    public static void registerSequenceListener(RouterUnitsListener listener, String unitType, String appName) {
+        // Throws before listener, unitType or appName are read. The app name is never
         // parsed, so invalid, empty or null values are never reported as such.
         throw new RuntimeException("com.ali.unit.rule.client.RouterListenerClient was loaded by " + RouterListenerClient.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }

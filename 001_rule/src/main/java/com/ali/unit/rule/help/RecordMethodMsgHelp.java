@@ -19,9 +19,9 @@ public class RecordMethodMsgHelp {
 
     /**
      * 异步触发
-     * @param buf
+     * @param methodName
      */
-    public static void asynRecordMethod(String buf) {
+    public static void asynRecordMethod(String methodName) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by ").append(RecordMethodMsgHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
@@ -53,7 +53,7 @@ public class RecordMethodMsgHelp {
     private static class RecordMsgListener implements ManagerListener {
 
         @Override
-        public void receiveConfigInfo(String s) {
+        public void receiveConfigInfo(String diamondStr) {
             throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp$RecordMsgListener was loaded by ").append(RecordMsgListener.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
         }
 

@@ -86,11 +86,11 @@ public class RouterCommand implements CommandProvider {
     /**
      * 输入用户查询该用户的单元化后所在的单元和site
      *
-     * @param user 用户编号
-     * @param env  环境
+     * @param userId 用户编号
+     * @param unitType  单元类型
      */
-    public String _user_unit(String user, String env) {
-        // Two-argument overload. env and user are ignored, and the call throws whatever their
+    public String _user_unit(String userId, String unitType) {
+        // Two-argument overload. unitType and userId are ignored, and the call throws whatever their
         // values.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
@@ -101,9 +101,9 @@ public class RouterCommand implements CommandProvider {
     /**
      * 输入用户查询该用户的单元化后所在的单元和site
      *
-     * @param user 用户编号
+     * @param userId 用户编号
      */
-    public String _user_unit(String user) {
+    public String _user_unit(String userId) {
         // One-argument overload that fails the same way. Neither overload falls back to the other.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
@@ -148,11 +148,10 @@ public class RouterCommand implements CommandProvider {
     /**
      * 在客户端查询单元化规则
      *
-     * @param parameters query=1234
+     * @param unitType 单元类型
      */
-    public String _rule(String parameters) {
-        // parameters is never split on "=", so a malformed query reaches the same throw as a
-        // well-formed one.
+    public String _rule(String unitType) {
+        // unitType is never read, so every value reaches the same throw.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -162,10 +161,10 @@ public class RouterCommand implements CommandProvider {
     /**
      * 在客户端查询该规则的md5id
      *
-     * @param parameters query=1234
+     * @param unitType 单元类型
      */
-    public String _rule_md5(String parameters) {
-        // No digest is computed, because the call throws before parameters is read.
+    public String _rule_md5(String unitType) {
+        // No digest is computed, because the call throws before unitType is read.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -175,11 +174,10 @@ public class RouterCommand implements CommandProvider {
     /**
      * 通过env和user参数判断该用户是否被禁止向上同步.
      *
-     * @param parameters env user
+     * @param userId 用户ID
      */
-    public String _is_forbidden_up(String parameters, String useId) {
-        // First of three overloads, all of which throw. useId is never checked against the env in
-        // parameters.
+    public String _is_forbidden_up(String userId, String unitType) {
+        // First of three overloads, all of which throw before reading an argument.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -188,9 +186,9 @@ public class RouterCommand implements CommandProvider {
     }
 
     /**
-     * Adds type, but the extra argument changes nothing and the call still throws.
+     * Adds appName, but the extra argument changes nothing and the call still throws.
      */
-    public String _is_forbidden_up(String parameters, String useId, String type) {
+    public String _is_forbidden_up(String userId, String unitType, String appName) {
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -199,9 +197,9 @@ public class RouterCommand implements CommandProvider {
     }
 
     /**
-     * Adds tag on top of type. Every argument is ignored and the call throws.
+     * Adds groupName on top of appName. Every argument is ignored and the call throws.
      */
-    public String _is_forbidden_up(String parameters, String userId, String type, String tag) {
+    public String _is_forbidden_up(String userId, String unitType, String appName, String groupName) {
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -238,8 +236,8 @@ public class RouterCommand implements CommandProvider {
     /**
      * 查询是否在灰度流程
      */
-    public String _is_in_flow(String env) {
-        // env is ignored, and the call throws instead of answering whether the flow is active.
+    public String _is_in_flow(String unitType) {
+        // unitType is ignored, and the call throws instead of answering whether the flow is active.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -250,7 +248,7 @@ public class RouterCommand implements CommandProvider {
     /**
      * 查询下一个可以操作的灰度用户
      */
-    public String _next_user(String env) {
+    public String _next_user(String unitType) {
         // Throws before any user is picked, so repeated calls never advance to a next user.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
@@ -262,7 +260,7 @@ public class RouterCommand implements CommandProvider {
     /**
      * 灰度过某个用户
      */
-    public String _change_user(String env) {
+    public String _change_user(String unitType) {
         // Throws, so no user state changes. Calling it twice only gives two exceptions.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
@@ -274,8 +272,8 @@ public class RouterCommand implements CommandProvider {
     /**
      * 查询全量后的单元化规则
      */
-    public String _rule_all_time(String env) {
-        // env is ignored and no rule is returned.
+    public String _rule_all_time(String unitType) {
+        // unitType is ignored and no rule is returned.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -310,8 +308,8 @@ public class RouterCommand implements CommandProvider {
     /**
      * 查询本地输入用户应该路由到的单元和site
      */
-    public String _current_user(String user) {
-        // user is never read, so null and empty input fail the same way.
+    public String _current_user(String unitType) {
+        // unitType is never read, so null and empty input fail the same way.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -343,8 +341,8 @@ public class RouterCommand implements CommandProvider {
     /**
      * 远程虚ip路由
      */
-    public String _vip_ip_unit(String args) {
-        // args is one string that is never split, so every form of it throws.
+    public String _vip_ip_unit(String ip) {
+        // ip is one string that is never split, so every form of it throws.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -354,8 +352,8 @@ public class RouterCommand implements CommandProvider {
     /**
      * RemoteServiceRouter远程虚ip路由
      */
-    public String _vip_ip_ipm_unit(String args) {
-        // Same failure as _vip_ip_unit for any args.
+    public String _vip_ip_ipm_unit(String ip) {
+        // Same failure as _vip_ip_unit for any ip.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -377,8 +375,8 @@ public class RouterCommand implements CommandProvider {
     /**
      * 远程虚ip路由,由指定env和用户进行路由计算
      */
-    public String _vip_env_tag_unit(String args) {
-        // args is never parsed for env or user, and the call throws.
+    public String _vip_env_tag_unit(String tagName) {
+        // tagName is never parsed, and the call throws.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -410,8 +408,8 @@ public class RouterCommand implements CommandProvider {
     /**
      * 参看某个用户路由应该是否使用db
      */
-    public String _tddl_is_db_used(String userId, String db) {
-        // Both userId and db are ignored. There is no true or false answer, only the exception.
+    public String _tddl_is_db_used(String unitType, String appName) {
+        // Both unitType and appName are ignored. There is no true or false answer, only the exception.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -421,8 +419,8 @@ public class RouterCommand implements CommandProvider {
     /**
      * 参看某个用户路由应该是到哪个ds
      */
-    public String _tddl_router_map(String db, String user) {
-        // Takes db then user, the reverse of _tddl_is_db_used. Both throw regardless of order.
+    public String _tddl_router_map(String unitType, String appName) {
+        // Takes unitType then appName, as _tddl_is_db_used does. Both throw whatever the arguments.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -432,8 +430,8 @@ public class RouterCommand implements CommandProvider {
     /**
      * 参看某个db的序列号序列的长度
      */
-    public String _tddl_sequence_count(String seqName, String site) {
-        // seqName and site are ignored, and no count, zero included, is returned.
+    public String _tddl_sequence_count(String unitType, String appName) {
+        // unitType and appName are ignored, and no count, zero included, is returned.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -443,7 +441,7 @@ public class RouterCommand implements CommandProvider {
     /**
      * 参看序列号的序列的index
      */
-    public String _tddl_sequence_index(String seqName) {
+    public String _tddl_sequence_index(String unitType) {
         // First of three overloads, all of which throw. Adding site or unit never changes the
         // outcome.
         throw new RuntimeException(
@@ -454,11 +452,11 @@ public class RouterCommand implements CommandProvider {
 
     /**
      * 参看序列号的序列的index
-     * @param seqName 序列名称
-     * @param site 站点
+     * @param unitType 单元类型
+     * @param appName 应用名
      */
-    public String _tddl_sequence_index(String seqName, String site) {
-        // Two-argument overload. site is ignored like seqName.
+    public String _tddl_sequence_index(String unitType, String appName) {
+        // Two-argument overload. appName is ignored like unitType.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -467,12 +465,12 @@ public class RouterCommand implements CommandProvider {
 
     /**
      * 参看序列号的序列的index
-     * @param seqName 序列名称
-     * @param site 站点
-     * @param unit 单元值
+     * @param unitType 单元类型
+     * @param appName 应用名
+     * @param unitName 单元值
      */
-    public String _tddl_sequence_index(String seqName, String site, String unit) {
-        // Three-argument overload. unit is ignored as well.
+    public String _tddl_sequence_index(String unitType, String appName, String unitName) {
+        // Three-argument overload. unitName is ignored as well.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -508,8 +506,8 @@ public class RouterCommand implements CommandProvider {
      * 查询禁止向上同步规则，指定环境env
      *
      */
-    public String _forbidden_up_rule(String env) {
-        // env is ignored, so the call fails the same way as the no-argument form.
+    public String _forbidden_up_rule(String unitType) {
+        // unitType is ignored, so the call fails the same way as the no-argument form.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -520,8 +518,8 @@ public class RouterCommand implements CommandProvider {
      * 查询禁止向上同步规则的md5，指定环境env
      *
      */
-    public String _forbidden_up_rule_md5(String env) {
-        // md5 form for one env, which throws regardless of env.
+    public String _forbidden_up_rule_md5(String unitType) {
+        // md5 form for one unitType, which throws regardless of unitType.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -532,8 +530,8 @@ public class RouterCommand implements CommandProvider {
      * 查询禁止向上同步规则，指定环境env及隔离配置类型
      *
      */
-    public String _forbidden_up_rule(String env, String isoConfType) {
-        // isoConfType narrows nothing, because the call throws before reading it.
+    public String _forbidden_up_rule(String unitType, String appName) {
+        // appName narrows nothing, because the call throws before reading it.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -544,7 +542,7 @@ public class RouterCommand implements CommandProvider {
      * 查询禁止向上同步规则的md5，指定环境env及隔离配置类型
      *
      */
-    public String _forbidden_up_rule_md5(String env, String isoConfType) {
+    public String _forbidden_up_rule_md5(String unitType, String appName) {
         // Same failure as the other md5 overloads.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
@@ -556,8 +554,8 @@ public class RouterCommand implements CommandProvider {
      * 查询禁止向上同步规则，指定环境env及隔离配置类型及业务tag
      *
      */
-    public String _forbidden_up_rule(String env, String isoConfType, String tagType) {
-        // Widest overload, where tagType is ignored along with the rest.
+    public String _forbidden_up_rule(String unitType, String appName, String groupKey) {
+        // Widest overload, where groupKey is ignored along with the rest.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -568,7 +566,7 @@ public class RouterCommand implements CommandProvider {
      * 查询禁止向上同步规则的md5，指定环境env及隔离配置类型及业务tag
      *
      */
-    public String _forbidden_up_rule_md5(String env, String isoConfType, String tagType) {
+    public String _forbidden_up_rule_md5(String unitType, String appName, String groupKey) {
         // Widest md5 overload, which throws for any arguments.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
@@ -613,10 +611,10 @@ public class RouterCommand implements CommandProvider {
     /**
      * 查询某个dataId的config是否可以通过diamond拿到
      *
-     * @param dataId dataId
+     * @param unitType 单元类型
      */
-    public String _check_diamond(String dataId) {
-        // dataId is never looked up. Known and unknown ids both give the exception, never a yes or
+    public String _check_diamond(String unitType) {
+        // unitType is never looked up. Known and unknown types both give the exception, never a yes or
         // no.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
@@ -673,11 +671,11 @@ public class RouterCommand implements CommandProvider {
 
     /**
      * 供缓存过期灰度后，查看名单验证生效问题
-     * @param env env
-     * @param targetUser 要查看的用户
+     * @param bizValue 业务值
+     * @param userId 要查看的用户
      */
-    public String _target_unit_is_in(String env, String targetUser) {
-        // env and targetUser are ignored, and membership is never reported.
+    public String _target_unit_is_in(String bizValue, String userId) {
+        // bizValue and userId are ignored, and membership is never reported.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()
@@ -697,10 +695,10 @@ public class RouterCommand implements CommandProvider {
 
     /**
      * 查看单元化按钮的开关状态
-     * @param appName appName
+     * @param dataId 开关的dataId
      */
-    public String _button_open_status(String appName) {
-        // appName is ignored, and no status is returned for any app.
+    public String _button_open_status(String dataId) {
+        // dataId is ignored, and no status is returned for any switch.
         throw new RuntimeException(
             "com.ali.unit.rule.pandora.RouterCommand was loaded by "
                     + RouterCommand.class.getClassLoader()

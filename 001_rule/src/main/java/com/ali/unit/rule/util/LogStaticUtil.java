@@ -35,7 +35,7 @@ public class LogStaticUtil {
     /**
      * Always throws; no logger is created or returned.
      */
-    public static Logger initLog(Class<?> clz, String pandoraSimpleAppName) {
+    public static Logger initLog(Class<?> clazz, String logName) {
         throw new RuntimeException(com.ali.unit.rule.util.LogStaticUtil.class.getName()
                                    + " was loaded by "
                                    + com.ali.unit.rule.util.LogStaticUtil.class.getClassLoader()
@@ -45,7 +45,7 @@ public class LogStaticUtil {
     /**
      * Always throws; both name arguments are ignored.
      */
-    public static Logger initLogMaxNum(String pandoraSimpleAppName, String loggerName) {
+    public static Logger initLogMaxNum(String className, String logName) {
         throw new RuntimeException(com.ali.unit.rule.util.LogStaticUtil.class.getName()
                                    + " was loaded by "
                                    + com.ali.unit.rule.util.LogStaticUtil.class.getClassLoader()
@@ -56,7 +56,7 @@ public class LogStaticUtil {
      * Always throws before anything is logged, so the Throwable passed in is lost unless the
      * caller logs it first.
      */
-    public static String error(Logger logger, String errorCode, String module, Throwable e){
+    public static String error(Logger log, String errorCode, String message, Throwable e){
         throw new RuntimeException(com.ali.unit.rule.util.LogStaticUtil.class.getName()
                                    + " was loaded by "
                                    + com.ali.unit.rule.util.LogStaticUtil.class.getClassLoader()
@@ -66,7 +66,7 @@ public class LogStaticUtil {
     /**
      * Always throws; the error message is never written anywhere.
      */
-    public static String error(Logger logger, String errorCode, String errorMessage){
+    public static String error(Logger log, String errorCode, String message){
         throw new RuntimeException(com.ali.unit.rule.util.LogStaticUtil.class.getName()
                                    + " was loaded by "
                                    + com.ali.unit.rule.util.LogStaticUtil.class.getClassLoader()

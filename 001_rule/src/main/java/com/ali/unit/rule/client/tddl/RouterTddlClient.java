@@ -16,57 +16,55 @@ public class RouterTddlClient {
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
 	/**
-	 * Always throws a RuntimeException, whatever appName and dbName are, including null.
+	 * Always throws a RuntimeException, whatever unitType and appName are, including null.
 	 */
-	public static boolean isUnitDBUsed(String appName,String dbName){
+	public static boolean isUnitDBUsed(String unitType,String appName){
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
 	/**
-	 * This overload and the two below with unitName and dbName all throw the same
+	 * This overload and the two below with tddlAppName and tddlGroupName all throw the same
 	 * RuntimeException. No Date is ever returned, not even null.
 	 */
-	public static Date getUserUpdateDateForbiddened(String appName,String userId){
+	public static Date getUserUpdateDateForbiddened(String userId,String unitType){
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
-	public static Date getUserUpdateDateForbiddened(String appName,String userId,String unitName){
+	public static Date getUserUpdateDateForbiddened(String userId,String unitType,String tddlAppName){
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
-	public static Date getUserUpdateDateForbiddened(String appName,String userId,String unitName,String dbName){
-		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
-	}
-	/**
-	 * Always throws. The argument order (appName, userId, squenceDbName) differs from
-	 * isUserForbiddenedForApp below, so check the order when switching between them.
-	 */
-	public static boolean isInCurrentUnitForTddlApp(String appName,String userId,String squenceDbName){
+	public static Date getUserUpdateDateForbiddened(String userId,String unitType,String tddlAppName,String tddlGroupName){
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
 	/**
-	 * Always throws. The sequence DB name comes before userId here, the reverse of
-	 * isInCurrentUnitForTddlApp.
+	 * Always throws. It takes the same arguments as isUserForbiddenedForApp below.
 	 */
-	public static boolean isUserForbiddenedForApp(String appName,String squenceDbName,String userId){
+	public static boolean isInCurrentUnitForTddlApp(String userId,String unitType,String tddlAppName){
+		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+	}
+	/**
+	 * Always throws, like isInCurrentUnitForTddlApp.
+	 */
+	public static boolean isUserForbiddenedForApp(String userId,String unitType,String tddlAppName){
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
 	/**
 	 * Always throws, so no count is produced, not even zero.
 	 */
-	public static int getSequenceCounts(String appName, String dbName) {
+	public static int getSequenceCounts(String unitType, String tddlAppName) {
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
 	/**
 	 * Always throws, as does the unitName overload below.
 	 */
-	public static int getSequenceIndex(String appName, String dbName){
+	public static int getSequenceIndex(String unitType, String tddlAppName){
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
-	public static int getSequenceIndex(String appName, String dbName, String unitName){
+	public static int getSequenceIndex(String unitName, String unitType, String tddlAppName){
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
 	/**
 	 * Always throws. No map is returned, not even an empty one.
 	 */
-	public static Map<String, String> getCurrentUnitInSameDbMap(String appName, String dbName) {
+	public static Map<String, String> getCurrentUnitInSameDbMap(String unitType, String tddlAppName) {
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.tddl.RouterTddlClient was loaded by ").append(RouterTddlClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
 }

@@ -16,23 +16,23 @@ public class RouterTestClient {
 	}
 	
 	/**
-	 * Always throws before reading env, so a null env gives the same exception.
+	 * Always throws before reading newEnv, so a null newEnv gives the same exception.
 	 */
-	public static void changeDiamond(DiamondEnv env){
+	public static void changeDiamond(DiamondEnv newEnv){
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.test.RouterTestClient was loaded by ").append(RouterTestClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
 	
 	/**
 	 * Always throws. No current unit is set.
 	 */
-	public static void testSetCurrentUnit(String unitName){
+	public static void testSetCurrentUnit(String unit){
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.test.RouterTestClient was loaded by ").append(RouterTestClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
 	
 	/**
 	 * Always throws. The route rule is not stored.
 	 */
-	public static void setRouteRule(String unitName, String unitRule){
+	public static void setRouteRule(String unitType, String testRouteRule){
 		throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.client.test.RouterTestClient was loaded by ").append(RouterTestClient.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
 	}
 }

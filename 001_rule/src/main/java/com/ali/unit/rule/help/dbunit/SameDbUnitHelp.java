@@ -10,30 +10,30 @@ public class SameDbUnitHelp {
     }
 
     /**
-     * Throws before targetUpglu or selfUpglu is used, so null or empty arguments make no
+     * Throws before unitType or testRule is used, so null or empty arguments make no
      * difference.
      */
-    public static void testTddlSameDb(String targetUpglu, String selfUpglu) {
+    public static void testTddlSameDb(String unitType, String testRule) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
      * Same as testTddlSameDb: both arguments are ignored and the call always throws.
      */
-    public static void testHsfSameDb(String targetUpglu, String selfUpglu) {
+    public static void testHsfSameDb(String unitType, String testRule) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
      * 判断是否是同一个db
      *
-     * @param targetUpglu
-     * @param selfUpglu
-     * @param appName
+     * @param unitType
+     * @param unitName
+     * @param anotherUnitName
      * @return
      */
-    public static boolean isUnitInSameDbForHSF(String targetUpglu, String selfUpglu, String appName) {
-        // No boolean is ever returned, whatever appName is. Callers branching on the result reach
+    public static boolean isUnitInSameDbForHSF(String unitType, String unitName, String anotherUnitName) {
+        // No boolean is ever returned, whatever anotherUnitName is. Callers branching on the result reach
         // the exception instead of either branch.
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
@@ -41,12 +41,12 @@ public class SameDbUnitHelp {
     /**
      * 判断是否是同一个db
      *
-     * @param targetUpglu
-     * @param selfUpglu
-     * @param appName
+     * @param unitType
+     * @param unitName
+     * @param anotherUnitName
      * @return
      */
-    public static boolean isUnitInSameDbForTDDL(String targetUpglu, String selfUpglu, String appName) {
+    public static boolean isUnitInSameDbForTDDL(String unitType, String unitName, String anotherUnitName) {
         // Behaves like isUnitInSameDbForHSF: all three arguments are ignored and the call always
         // throws.
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());

@@ -18,7 +18,7 @@ public class CompletedUserIdEagleeyeHelp {
      * Throws instead of returning, so a caller never receives a default or null user id when the
      * class comes from the wrong loader.
      */
-    public static String getCompletedUserId(String userId, String bizCode) {
+    public static String getCompletedUserId(String userId, String unitType) {
         throw new RuntimeException("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp was loaded by " + CompletedUserIdEagleeyeHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -47,11 +47,11 @@ public class CompletedUserIdEagleeyeHelp {
      * Test hooks throw like every other member here, so tests also need the container's class
      * loader.
      */
-    public static void testIsButtonOpened(boolean isButtonOpened) {
+    public static void testIsButtonOpened(boolean isOpened) {
         throw new RuntimeException("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp was loaded by " + CompletedUserIdEagleeyeHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
-    public static void testInitMatchRule(String buttonKey, String matchRule) {
+    public static void testInitMatchRule(String appRule, String localAppName) {
         throw new RuntimeException("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp was loaded by " + CompletedUserIdEagleeyeHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 

@@ -42,7 +42,7 @@ public class TargetUnitEagleeyeHelp {
      * Returns a boxed Boolean, so a caller unboxing the container's result must allow for null;
      * this copy only throws.
      */
-    public static Boolean qosInTargetUnitRule(String userId, String bizCode) {
+    public static Boolean qosInTargetUnitRule(String bizValue, String userId) {
         throw new RuntimeException("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp was loaded by " + TargetUnitEagleeyeHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -50,7 +50,7 @@ public class TargetUnitEagleeyeHelp {
      * The test setter fails in the same way, so unit tests calling it must run with the
      * container's class loader.
      */
-    public static void testInitDiamondValue(String value, String bizCode) {
+    public static void testInitDiamondValue(String bizValue, String diamondValue) {
         throw new RuntimeException("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp was loaded by " + TargetUnitEagleeyeHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

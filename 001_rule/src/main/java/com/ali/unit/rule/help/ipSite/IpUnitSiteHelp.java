@@ -27,11 +27,11 @@ public class IpUnitSiteHelp extends IpUnitBaseHelp {
     /**
      * No lookup takes place for any serverIP, including null or empty; the call always throws.
      */
-    public static String getUnitByIP(String serverIP) {
+    public static String getUnitByIP(String ip) {
         throw new RuntimeException("com.ali.unit.rule.help.ipSite.IpUnitSiteHelp was loaded by " + IpUnitSiteHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
-    public static String getSiteByIP(String serverIP) {
+    public static String getSiteByIP(String ip) {
         throw new RuntimeException("com.ali.unit.rule.help.ipSite.IpUnitSiteHelp was loaded by " + IpUnitSiteHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -51,7 +51,7 @@ public class IpUnitSiteHelp extends IpUnitBaseHelp {
     }
 
    	// For Unit Test
-	public static void testSetCurrentUnit(String unitName) {
+	public static void testSetCurrentUnit(String unit) {
 		// Test-only setter; it throws like the rest, so the current unit cannot be set from tests
 		// without the container.
 		throw new RuntimeException("com.ali.unit.rule.help.ipSite.IpUnitSiteHelp was loaded by " + IpUnitSiteHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");

@@ -9,9 +9,9 @@ public class RouterDisasterTimeHelp {
         throw new RuntimeException(new StringBuilder().append(RouterDisasterTimeHelp.class.getName()).append(" was loaded by ").append(RouterDisasterTimeHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
-    public static Long getDisasterTime(String groupId) {
+    public static Long getDisasterTime(String unitType) {
         // Throws before any lookup, so no Long is ever returned, not even null for an unknown or
-        // null groupId.
+        // null unitType.
         throw new RuntimeException(new StringBuilder().append(RouterDisasterTimeHelp.class.getName()).append(" was loaded by ").append(RouterDisasterTimeHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 }

@@ -23,28 +23,28 @@ public class UnitRuleHelp {
      * Throws rather than returning false, so callers cannot use this to detect unit mode in this
      * copy.
      */
-    public static boolean isUnitMode(String appName) {
+    public static boolean isUnitMode(String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
      * Never returns a set, empty or otherwise; callers see the exception instead.
      */
-    public static Set<String> getUnits(String appName) {
+    public static Set<String> getUnits(String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
-     * Throws for every appName and userId, null included, before any argument is read.
+     * Throws for every userId and unitType, null included, before any argument is read.
      */
-    public static String getUnitByUserId(String appName, String userId) {
+    public static String getUnitByUserId(String userId, String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
      * No Date is ever returned, not even null.
      */
-    public static Date getUserUpdateDateForbiddened(String appName, String userId) {
+    public static Date getUserUpdateDateForbiddened(String userId, String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
@@ -52,56 +52,56 @@ public class UnitRuleHelp {
      * Throws rather than returning false, so a failure here cannot be mistaken for a user who is
      * not forbidden.
      */
-    public static boolean isUserForbiddened(String appName, String userId) {
+    public static boolean isUserForbiddened(String userId, String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
      * The listener is never stored, so it never receives rule changes.
      */
-    public static void registerRouterRuleListener(RouterRuleListener routerRuleListener, String appName) {
+    public static void registerRouterRuleListener(RouterRuleListener listener, String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
      * The forbidden listener is never registered; the call throws first.
      */
-    public static void registerForbiddenListener(RouterForbiddenListener forbiddenListener, String appName) {
+    public static void registerForbiddenListener(RouterForbiddenListener listener, String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
-     * Throws before reading appName.
+     * Throws before reading unitType.
      */
-    public static UnitUserBO getUnitUserBO(String appName) {
+    public static UnitUserBO getUnitUserBO(String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
-     * Nothing is started, and mac is never read.
+     * Nothing is started, and unitType is never read.
      */
-    public static void startMethod(String mac) {
+    public static void startMethod(String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
-     * Throws for every dataId, so no UnitRuleMemBO is ever returned.
+     * Throws for every unitType, so no UnitRuleMemBO is ever returned.
      */
-    public static UnitRuleMemBO getUnitRuleMemBO(String dataId) {
+    public static UnitRuleMemBO getUnitRuleMemBO(String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
      * No rule string is returned, not even null.
      */
-    public static String getProtectUnitRule(String appName) {
+    public static String getProtectUnitRule(String unitType) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
     /**
-     * Throws before any rule change is applied for dataId or userId.
+     * Throws before any rule change is applied for unitType or unitRule.
      */
-    public static void testInitChangeRule(String dataId, String userId) {
+    public static void testInitChangeRule(String unitType, String unitRule) {
         throw new RuntimeException(new StringBuilder().append(UnitRuleHelp.class.getName()).append(" was loaded by ").append(UnitRuleHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 }

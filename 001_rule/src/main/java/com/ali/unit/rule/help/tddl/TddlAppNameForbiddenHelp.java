@@ -13,14 +13,14 @@ public class TddlAppNameForbiddenHelp {
     /**
      * Never returns a value here; any call throws before an answer is computed.
      */
-    public static boolean isInForbiddenUnit(String appName, String unitType) {
+    public static boolean isInForbiddenUnit(String appName, String checkUnitName) {
         throw new RuntimeException("com.ali.unit.rule.help.tddl.TddlAppNameForbiddenHelp was loaded by " + TddlAppNameForbiddenHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * Throws like every other member, so no state can be changed through this copy.
      */
-    public static void testSetAppNameForbidden(String appName, String unitType) {
+    public static void testSetAppNameForbidden(String appName, String forbiddenUnitNameList) {
         throw new RuntimeException("com.ali.unit.rule.help.tddl.TddlAppNameForbiddenHelp was loaded by " + TddlAppNameForbiddenHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 

@@ -22,7 +22,7 @@ public class TddlSequenceHelp {
      * No boolean is ever returned, so callers cannot fall back to false; they get the exception
      * instead.
      */
-    public static boolean isUnitDBUsed(String appName, String unitType) {
+    public static boolean isUnitDBUsed(String unitType, String appName) {
         throw new RuntimeException("com.ali.unit.rule.help.tddl.TddlSequenceHelp was loaded by " + TddlSequenceHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -30,14 +30,14 @@ public class TddlSequenceHelp {
      * The int return is never produced, so a caller gets no zero or negative count to guard
      * against, only the exception.
      */
-    public static int getSequenceCounts(String appName, String unitType) {
+    public static int getSequenceCounts(String unitType, String appName) {
         throw new RuntimeException("com.ali.unit.rule.help.tddl.TddlSequenceHelp was loaded by " + TddlSequenceHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * unitRuleVal is not inspected; null, empty and duplicate values all lead to the same throw.
      */
-    public static int getSequenceIndex(String appName, String unitType, String unitRuleVal) {
+    public static int getSequenceIndex(String unitName, String unitType, String appName) {
         throw new RuntimeException("com.ali.unit.rule.help.tddl.TddlSequenceHelp was loaded by " + TddlSequenceHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -45,14 +45,14 @@ public class TddlSequenceHelp {
      * No map is returned, neither empty nor null, so code that iterates the result never gets that
      * far.
      */
-    public static Map<String, String> getCurrentUnitInSameDbMap(String appName, String unitType) {
+    public static Map<String, String> getCurrentUnitInSameDbMap(String unitType, String appName) {
         throw new RuntimeException("com.ali.unit.rule.help.tddl.TddlSequenceHelp was loaded by " + TddlSequenceHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
-     * The callback is never stored or invoked, so registering here leaves no listener in place.
+     * The listener is never stored or invoked, so registering here leaves no listener in place.
      */
-    public static void registerSequenceListener(RouterUnitsListener callback, String appName, String unitType) {
+    public static void registerSequenceListener(RouterUnitsListener listener, String unitType, String appName) {
         throw new RuntimeException("com.ali.unit.rule.help.tddl.TddlSequenceHelp was loaded by " + TddlSequenceHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -60,7 +60,7 @@ public class TddlSequenceHelp {
      * Throws before any of the three arguments is used, so bad table names or rule text are never
      * reported separately.
      */
-    public static void testTddlExpectSequenceNum(String logicTableName, String ruleConfig, String appName) {
+    public static void testTddlExpectSequenceNum(String unitType, String appName, String diamondStr) {
         throw new RuntimeException("com.ali.unit.rule.help.tddl.TddlSequenceHelp was loaded by " + TddlSequenceHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -68,7 +68,7 @@ public class TddlSequenceHelp {
      * This behaves the same as the expected-number test above: it throws unconditionally with the
      * loader message.
      */
-    public static void testTddlSequence(String logicTableName, String ruleConfig, String appName) {
+    public static void testTddlSequence(String unitType, String appName, String diamondStr) {
         throw new RuntimeException("com.ali.unit.rule.help.tddl.TddlSequenceHelp was loaded by " + TddlSequenceHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 

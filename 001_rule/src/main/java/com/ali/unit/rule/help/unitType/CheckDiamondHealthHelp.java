@@ -18,9 +18,9 @@ public class CheckDiamondHealthHelp {
    */
   public static void initUnitTypeHealth(String unitType) { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.CheckDiamondHealthHelp was loaded by ").append(CheckDiamondHealthHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
   /**
-   * Throws for any key, so callers never receive null for a missing key from this copy.
+   * Throws for any unitType, so callers never receive null for a missing unitType from this copy.
    */
-  public static String getMemoryValue(String key) { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.CheckDiamondHealthHelp was loaded by ").append(CheckDiamondHealthHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+  public static String getMemoryValue(String unitType) { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.CheckDiamondHealthHelp was loaded by ").append(CheckDiamondHealthHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
   /**
    * Throws instead of returning a map, so no empty map is ever seen.
    */

@@ -13,7 +13,7 @@ public class UnitTypeStartHelp {
   /**
    * Throws before any of the three names is used, so nothing is added.
    */
-  public static void addForbiddenUpInfoStart(String unitType, String dbName, String logicDbName) { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.UnitTypeStartHelp was loaded by ").append(UnitTypeStartHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+  public static void addForbiddenUpInfoStart(String unitType, String tddlAppName, String tddlGroupKey) { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.UnitTypeStartHelp was loaded by ").append(UnitTypeStartHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
   /**
    * Throws for any unitType, so nothing is added.
    */

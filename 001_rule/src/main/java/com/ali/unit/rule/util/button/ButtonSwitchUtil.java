@@ -21,7 +21,7 @@ public class ButtonSwitchUtil {
      * Always throws, so neither true nor false comes back; isButtonClosed cannot be used as a
      * fallback either, because it throws as well.
      */
-    public static boolean isButtonOpened(String buttonName) {
+    public static boolean isButtonOpened(String dataId) {
         throw new RuntimeException(com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getName()
                                    + " was loaded by "
                                    + com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getClassLoader()
@@ -31,7 +31,7 @@ public class ButtonSwitchUtil {
     /**
      * Always throws; it is not computed from isButtonOpened.
      */
-    public static boolean isButtonClosed(String buttonName) {
+    public static boolean isButtonClosed(String dataId) {
         throw new RuntimeException(com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getName()
                                    + " was loaded by "
                                    + com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getClassLoader()
@@ -41,7 +41,7 @@ public class ButtonSwitchUtil {
     /**
      * Always throws; no button is registered, whatever the name.
      */
-    public static void initButton(String buttonName) {
+    public static void initButton(String dataId) {
         throw new RuntimeException(com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getName()
                                    + " was loaded by "
                                    + com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getClassLoader()
@@ -51,7 +51,7 @@ public class ButtonSwitchUtil {
     /**
      * Always throws; a null defaultOpen is never read.
      */
-    public static void initButton(String buttonName, Boolean defaultOpen) {
+    public static void initButton(String dataId, Boolean defaultResult) {
         throw new RuntimeException(com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getName()
                                    + " was loaded by "
                                    + com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getClassLoader()
@@ -62,7 +62,7 @@ public class ButtonSwitchUtil {
      * Always throws before the callback is stored, so neither method of buttonSwitchInterface is
      * ever invoked from here.
      */
-    public static void initButton(String buttonName, ButtonSwitchInterface buttonSwitchInterface, Boolean defaultOpen) {
+    public static void initButton(String dataId, ButtonSwitchInterface buttonSwitchInterface, Boolean defaultResult) {
         throw new RuntimeException(com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getName()
                                    + " was loaded by "
                                    + com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getClassLoader()
@@ -72,7 +72,7 @@ public class ButtonSwitchUtil {
     /**
      * Always throws; the file name and closed flag are ignored.
      */
-    public static void testInitButton(String fileName, boolean closed) {
+    public static void testInitButton(String dataId, boolean isOpened) {
         throw new RuntimeException(com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getName()
                                    + " was loaded by "
                                    + com.ali.unit.rule.util.button.ButtonSwitchUtil.class.getClassLoader()

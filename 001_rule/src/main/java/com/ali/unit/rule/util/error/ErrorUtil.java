@@ -17,9 +17,9 @@ public class ErrorUtil {
     }
 
     /**
-     * Always throws before reading errorCode, so null or unknown codes make no difference here.
+     * Always throws before reading code, so null or unknown codes make no difference here.
      */
-    public static String errorHelpUrl(String errorCode) {
+    public static String errorHelpUrl(String code) {
         throw new RuntimeException(
             "com.ali.unit.rule.util.error.ErrorUtil was loaded by " + ErrorUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution."
         );
@@ -36,19 +36,19 @@ public class ErrorUtil {
     }
 
     /**
-     * Neither argument is read. The call always throws, whatever cleanerCode is set to.
+     * Neither argument is read. The call always throws, whatever isHaveInitOk is set to.
      */
-    public static void consoleError(String errorCode, boolean cleanerCode) {
+    public static void consoleError(String errorMsg, boolean isHaveInitOk) {
         throw new RuntimeException(
             "com.ali.unit.rule.util.error.ErrorUtil was loaded by " + ErrorUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution."
         );
     }
 
     /**
-     * Throws RuntimeException whatever errorCode is, but the message is about the class loader and
-     * not about errorCode.
+     * Throws RuntimeException whatever errorMsg is, but the message is about the class loader and
+     * not about errorMsg.
      */
-    public static void throwRunTimeException(String errorCode) {
+    public static void throwRunTimeException(String errorMsg) {
         throw new RuntimeException(
             "com.ali.unit.rule.util.error.ErrorUtil was loaded by " + ErrorUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution."
         );

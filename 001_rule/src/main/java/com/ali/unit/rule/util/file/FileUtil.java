@@ -26,9 +26,9 @@ public class FileUtil {
     }
 
     /**
-     * Same behaviour as the two-argument overload: dir is never checked, and nothing is returned.
+     * Same behaviour as the two-argument overload: fileName is never checked, and nothing is returned.
      */
-    public static <BO> List<BO> getListFromFile(String dir, String fileName, Class<BO> classType) {
+    public static <BO> List<BO> getListFromFile(String fileName, String splitTag, Class<BO> classType) {
         throw new RuntimeException(
             "com.ali.unit.rule.util.file.FileUtil was loaded by " + FileUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution."
         );
@@ -47,7 +47,7 @@ public class FileUtil {
      * The synchronized modifier only serialises callers on the class monitor. Each caller still
      * throws at once, so the lock is held only while the exception is built.
      */
-    public synchronized static <BO> void writeAllHosts2Disk(String dir, String fileName, Collection<BO> data) {
+    public synchronized static <BO> void writeAllHosts2Disk(String fileName, String splitTag, Collection<BO> data) {
         throw new RuntimeException(
             "com.ali.unit.rule.util.file.FileUtil was loaded by " + FileUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution."
         );

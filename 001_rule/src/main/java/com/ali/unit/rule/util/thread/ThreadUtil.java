@@ -20,18 +20,18 @@ public class ThreadUtil {
     }
 
     /**
-     * The processors argument is never checked or used, so zero or negative values raise the same
+     * The corePoolSize argument is never checked or used, so zero or negative values raise the same
      * exception as any other.
      */
-    public static ThreadPoolExecutor initThreadPoolExecutorAbort(int processors) {
+    public static ThreadPoolExecutor initThreadPoolExecutorAbort(int corePoolSize) {
     	throw new RuntimeException("com.ali.unit.rule.util.thread.ThreadUtil was loaded by " + ThreadUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
-     * Throws immediately, without pausing or checking the interrupt flag, whatever the time value
+     * Throws immediately, without pausing or checking the interrupt flag, whatever the sleepTime value
      * is.
      */
-    public static void sleep(long time) {
+    public static void sleep(long sleepTime) {
     	throw new RuntimeException("com.ali.unit.rule.util.thread.ThreadUtil was loaded by " + ThreadUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -17,7 +17,7 @@ public class UnitIpUtil {
      * Never returns true or false; null, empty and well-formed inputs all raise the same
      * exception.
      */
-    public static boolean isRightOneUnitStrInDiamond(String unit) {
+    public static boolean isRightOneUnitStrInDiamond(String unitStr) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitIpUtil was loaded by " + UnitIpUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
     
@@ -30,9 +30,9 @@ public class UnitIpUtil {
 	}
 	
 	/**
-	 * The unitRules list is not read or changed before the exception.
+	 * The unitIPs list is not read or changed before the exception.
 	 */
-	public static Map<String, Object> parseUnitIPRulesToMap(List<String> unitRules) {
+	public static Map<String, Object> parseUnitIPRulesToMap(List<String> unitIPs) {
 		throw new RuntimeException("com.ali.unit.rule.util.unit.UnitIpUtil was loaded by " + UnitIpUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
 	}
 

@@ -18,7 +18,7 @@ public class UnitRuleUtil {
     /**
      * Both string arguments are ignored; null or malformed values fail the same way as valid ones.
      */
-    public static UnitRuleMemBO getUnitRuleMemBO(final String unitStr, final String unitRule) {
+    public static UnitRuleMemBO getUnitRuleMemBO(final String unitType, final String unitRule) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitRuleUtil was loaded by " + UnitRuleUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
 	}
 
@@ -26,7 +26,7 @@ public class UnitRuleUtil {
      * Throws for every input, so callers cannot tell a bad rule from a good one by catching this
      * exception.
      */
-    public static UnitUserBO getUnitUserBOByUnitRule(String unitRule) {
+    public static UnitUserBO getUnitUserBOByUnitRule(String ruleStr) {
     	throw new RuntimeException("com.ali.unit.rule.util.unit.UnitRuleUtil was loaded by " + UnitRuleUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -41,7 +41,7 @@ public class UnitRuleUtil {
     /**
      * Never returns a list, empty or otherwise; callers iterating the result never get that far.
      */
-    public static List<UnitUserChangeBO> getUnitChangeUserByUnitRule(String unitRule) {
+    public static List<UnitUserChangeBO> getUnitChangeUserByUnitRule(String ruleString) {
     	throw new RuntimeException("com.ali.unit.rule.util.unit.UnitRuleUtil was loaded by " + UnitRuleUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

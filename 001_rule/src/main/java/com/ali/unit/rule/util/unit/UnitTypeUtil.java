@@ -14,7 +14,7 @@ public class UnitTypeUtil {
      * The version string is not parsed; null and empty values raise the same exception as any
      * other.
      */
-    public static String getUnitType(String version) {
+    public static String getUnitType(String unitType) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitTypeUtil was loaded by " + UnitTypeUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 

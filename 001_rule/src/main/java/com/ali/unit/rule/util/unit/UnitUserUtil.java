@@ -33,34 +33,34 @@ public class UnitUserUtil {
 
     /**
      * Always throws instead of returning, so neither true nor false ever reaches the caller, and
-     * userBO is left as passed in.
+     * unitUserBO is left as passed in.
      */
-    public static boolean parseUnitUserRules(UnitUserBO userBO, String unitRule, String gateRule) {
+    public static boolean parseUnitUserRules(UnitUserBO unitUserBO, String unitName, String unitUserRule) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
-    public static String getUnitByUserId(String userId, UnitUserBO userBO) {
+    public static String getUnitByUserId(String userId, UnitUserBO unitUserBO) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
-    public static boolean isUserIdInUnitUserBO(String userId, UnitUserBO userBO) {
+    public static boolean isUserIdInUnitUserBO(String userId, UnitUserBO unitUserBO) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
 
 
      /**
-      * Fails the same way for every userId and ruleMemBO, null or not.
+      * Fails the same way for every userId and unitRuleMemBO, null or not.
       */
-     public static String getUnitByUserIdWidthUnitRuleMemBO(String userId, UnitRuleMemBO ruleMemBO) {
+     public static String getUnitByUserIdWidthUnitRuleMemBO(String userId, UnitRuleMemBO unitRuleMemBO) {
          throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
-     * Nothing is written into changeBO before the throw, so callers never get to read it
+     * Nothing is written into unitChangeActualAndRangeBO before the throw, so callers never get to read it
      * afterwards.
      */
-    public static void getChangedBO(UnitChangeActualAndRangeBO changeBO,
+    public static void getChangedBO(UnitChangeActualAndRangeBO unitChangeActualAndRangeBO,
                                                                    UnitUserBO oldUserBO,
                                                                    UnitUserBO newUserBO){
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
@@ -69,20 +69,20 @@ public class UnitUserUtil {
     /**
      * Throws before building a list, so callers get neither an empty list nor null.
      */
-    public static List<UnitUserChangeBO> changeToChangeBoList(UnitChangeActualAndRangeBO changeBO){
+    public static List<UnitUserChangeBO> changeToChangeBoList(UnitChangeActualAndRangeBO unitChangeActualAndRangeBO){
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
-    public static UnitUserBO getNewUnitUserBO(UnitUserBO userBO,
-                                              List<UnitUserChangeBO> changeBOList){
+    public static UnitUserBO getNewUnitUserBO(UnitUserBO originalUnitUserBO,
+                                              List<UnitUserChangeBO> unitUserChangeBOS){
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
-     * rangeList is never inspected, so an empty or null list also ends in the exception.
+     * unitUserRangeBOS is never inspected, so an empty or null list also ends in the exception.
      */
     public static Map<String, List<UnitUserRangeBO>> transUserListToMap(
-            List<UnitUserRangeBO> rangeList) {
+            List<UnitUserRangeBO> unitUserRangeBOS) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -94,18 +94,18 @@ public class UnitUserUtil {
     }
 
      public static String getUnitByUserIdInActual(String userId,
-                                                              UnitUserBO userBO) {
+                                                              UnitUserBO unitUserBO) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
-     public static String getUnitByUserIdInRange(String userId, UnitUserBO userBO) {
+     public static String getUnitByUserIdInRange(String userId, UnitUserBO unitUserBO) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
-     * rulesAndTemp is never parsed, and any input, null included, ends in the same exception.
+     * forbiddenUserUpdateRule is never parsed, and any input, null included, ends in the same exception.
      */
-    public static Map<UnitUserBO, Date> getUnitUserBODateMap(String rulesAndTemp) {
+    public static Map<UnitUserBO, Date> getUnitUserBODateMap(String forbiddenUserUpdateRule) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -117,9 +117,9 @@ public class UnitUserUtil {
 
 
     /**
-     * No rate is computed for any rangeList, empty included.
+     * No rate is computed for any unitUserRangeBOList, empty included.
      */
-    public static Map<String, Float> getUnitUserRate(List<UnitUserRangeBO> rangeList) {
+    public static Map<String, Float> getUnitUserRate(List<UnitUserRangeBO> unitUserRangeBOList) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -127,7 +127,7 @@ public class UnitUserUtil {
      * Fails like parseUnitUserRules with identical message text, so only the stack trace frame
      * shows which of the two was called.
      */
-    public static boolean parseUnitUserRules0(UnitUserBO userBO, String ruleName,String ruleValue) {
+    public static boolean parseUnitUserRules0(UnitUserBO unitUserBO, String unitName,String unitUserRule) {
         throw new RuntimeException("com.ali.unit.rule.util.unit.UnitUserUtil was loaded by " + UnitUserUtil.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 

@@ -20,7 +20,7 @@ public class CidrHelp extends IpUnitBaseHelp {
      * Never returns a unit for any input, null or empty included. It always throws before the
      * argument is read.
      */
-    public static String getUnitByIP(String rIP) {
+    public static String getUnitByIP(String ip) {
         throw new RuntimeException("com.ali.unit.rule.help.ipSite.cidr.CidrHelp was loaded by " + CidrHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -34,7 +34,7 @@ public class CidrHelp extends IpUnitBaseHelp {
     /**
      * The argument is never read. The call always ends in a RuntimeException.
      */
-    public static void testCidrDiamondRule(String ipList) {
+    public static void testCidrDiamondRule(String diamondStr) {
         throw new RuntimeException("com.ali.unit.rule.help.ipSite.cidr.CidrHelp was loaded by " + CidrHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 

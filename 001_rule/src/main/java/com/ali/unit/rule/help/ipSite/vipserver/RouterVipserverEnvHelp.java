@@ -18,7 +18,7 @@ public class RouterVipserverEnvHelp {
     /**
      * Never maps a tag to a unit name. It always throws, null or unknown tag alike.
      */
-    public static String getRouterUnitNameByVipTagName(String vipTag) {
+    public static String getRouterUnitNameByVipTagName(String vipUnitName) {
         throw new RuntimeException("com.ali.unit.rule.help.ipSite.vipserver.RouterVipserverEnvHelp was loaded by " + RouterVipserverEnvHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -36,7 +36,7 @@ public class RouterVipserverEnvHelp {
     private static class RouterVipEnvListener implements ManagerListener {
 
         @Override
-        public void receiveConfigInfo(String str) {
+        public void receiveConfigInfo(String routerVipStr) {
             // Throws on each push whatever the string holds, so no env mapping is ever updated.
             throw new RuntimeException("com.ali.unit.rule.help.ipSite.vipserver.RouterVipserverEnvHelp$RouterVipEnvListener was loaded by " + RouterVipEnvListener.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
         }

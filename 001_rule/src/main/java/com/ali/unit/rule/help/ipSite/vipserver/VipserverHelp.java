@@ -28,16 +28,16 @@ public class VipserverHelp extends IpUnitBaseHelp {
     }
 
     /**
-     * Always throws for any ipStr, null or empty included. It returns no site.
+     * Always throws for any ip, null or empty included. It returns no site.
      */
-    public static String getSiteByIP(String ipStr) {
+    public static String getSiteByIP(String ip) {
         throw new RuntimeException("com.ali.unit.rule.help.ipSite.vipserver.VipserverHelp was loaded by " + VipserverHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * Always throws. It is not a fallback for getSiteByIP, because both fail the same way.
      */
-    public static String getUnitByIp(String ipStr) {
+    public static String getUnitByIp(String ip) {
         throw new RuntimeException("com.ali.unit.rule.help.ipSite.vipserver.VipserverHelp was loaded by " + VipserverHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -50,16 +50,16 @@ public class VipserverHelp extends IpUnitBaseHelp {
     }
 
     /**
-     * Always throws whether isOpen is true, false or null. The switch state is never changed.
+     * Always throws whether onOrOff is true, false or null. The switch state is never changed.
      */
-    public static void testVipServerButton(Boolean isOpen) {
+    public static void testVipServerButton(Boolean onOrOff) {
         throw new RuntimeException("com.ali.unit.rule.help.ipSite.vipserver.VipserverHelp was loaded by " + VipserverHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
-     * Neither argument is read. No ip is remapped to newUnit.
+     * Neither argument is read. No changedIp is remapped to newUnit.
      */
-    public static void testChangeIpUnit(String ip, String newUnit) {
+    public static void testChangeIpUnit(String changedIp, String newUnit) {
         throw new RuntimeException("com.ali.unit.rule.help.ipSite.vipserver.VipserverHelp was loaded by " + VipserverHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
@@ -69,7 +69,7 @@ public class VipserverHelp extends IpUnitBaseHelp {
      */
     private static class VipServerSwitchListener implements ManagerListener {
         @Override
-        public void receiveConfigInfo(String s) {
+        public void receiveConfigInfo(String newVipServerSwitchStr) {
             // Throws for every pushed value, so the switch is never updated.
             throw new RuntimeException("com.ali.unit.rule.help.ipSite.vipserver.VipserverHelp$VipServerSwitchListener was loaded by " + VipServerSwitchListener.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
         }

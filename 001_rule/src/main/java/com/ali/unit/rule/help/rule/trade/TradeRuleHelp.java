@@ -75,14 +75,14 @@ public class TradeRuleHelp {
     /**
      * The rule string is ignored and nothing is stored; a later getter still throws.
      */
-    public static void setForbiddenUserRule(String forbiddenRule) {
+    public static void setForbiddenUserRule(String forbiddenUserRule) {
         throw new RuntimeException("com.ali.unit.rule.help.rule.trade.TradeRuleHelp was loaded by " + TradeRuleHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://wiki.example/pandora-boot/faq for the solution.");
     }
 
     /**
      * The parameter keeps its capitalised name TestData as declared; it is never read.
      */
-    public static void setTestData(String TestData) {
+    public static void setTestData(String testRouteRule) {
         throw new RuntimeException("com.ali.unit.rule.help.rule.trade.TradeRuleHelp was loaded by " + TradeRuleHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://wiki.example/pandora-boot/faq for the solution.");
     }
 
@@ -111,7 +111,7 @@ public class TradeRuleHelp {
          * The message names the nested binary class TradeRuleHelp$RouteRuleListener, so the
          * failing class can be told apart from the outer one.
          */
-        public void receiveConfigInfo(String checkCommonHSFProviderStr) {
+        public void receiveConfigInfo(String forbiddenUserRule) {
             throw new RuntimeException("com.ali.unit.rule.help.rule.trade.TradeRuleHelp$RouteRuleListener was loaded by " + RouteRuleListener.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://wiki.example/pandora-boot/faq for the solution.");
         }
 
@@ -131,7 +131,7 @@ public class TradeRuleHelp {
      */
     private static class ForbiddenUserRuleListener implements ManagerListener {
 
-        public void receiveConfigInfo(String checkCommonHSFProviderStr) {
+        public void receiveConfigInfo(String forbiddenUserRule) {
             throw new RuntimeException("com.ali.unit.rule.help.rule.trade.TradeRuleHelp$ForbiddenUserRuleListener was loaded by " + ForbiddenUserRuleListener.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://wiki.example/pandora-boot/faq for the solution.");
         }
 

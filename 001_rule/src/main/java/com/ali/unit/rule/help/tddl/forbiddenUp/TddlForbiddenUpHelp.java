@@ -23,7 +23,7 @@ public class TddlForbiddenUpHelp {
      * Every method here throws before reading its arguments, so null or empty values make no
      * difference; the caller only ever sees a RuntimeException, never a Date or null.
      */
-    public static Date getForbiddenUpDate(String unitType, String userId) {
+    public static Date getForbiddenUpDate(String userId, String unitType) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
@@ -31,11 +31,11 @@ public class TddlForbiddenUpHelp {
      * Overloads differ only by how many identifying strings are passed; none of them narrows or
      * widens anything here, since all fail the same way.
      */
-    public static Date getForbiddenUpDate(String appGroupName, String unitType, String userId) {
+    public static Date getForbiddenUpDate(String userId, String unitType, String appName) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
-    public static Date getForbiddenUpDate(String appGroupName, String unitType, String userId, String groupRule) {
+    public static Date getForbiddenUpDate(String userId, String unitType, String appName, String groupKey) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
@@ -43,7 +43,7 @@ public class TddlForbiddenUpHelp {
      * Returns nothing even on the expected path, so a caller cannot tell from this signature
      * whether anything was started; here it always throws.
      */
-    public static void startMethod(String appGroupName, String unitType, String userId) {
+    public static void startMethod(String unitType, String appName, String groupKey) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
@@ -55,11 +55,11 @@ public class TddlForbiddenUpHelp {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
-    public static String getForbiddenUpRule(String appGroupName, String unitType) {
+    public static String getForbiddenUpRule(String unitType, String appName) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
-    public static String getForbiddenUpRule(String appGroupName, String unitType, String userId) {
+    public static String getForbiddenUpRule(String unitType, String appName, String groupKey) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
@@ -98,11 +98,11 @@ public class TddlForbiddenUpHelp {
      * The test setters also throw, so tests that call them must run where the container provides
      * the real class.
      */
-    public static void testSetForbiddenUpRuleForUnitType(String unitType, String ruleValue) {
+    public static void testSetForbiddenUpRuleForUnitType(String forbiddenUserUpRule, String unitType) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 
-    public static void testSetForbiddenUpRuleForAppGroup(String appGroupName, String unitType, String ruleValue) {
+    public static void testSetForbiddenUpRuleForAppGroup(String forbiddenUserUpRule, String appName, String groupKey) {
         throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
     }
 }

@@ -17,16 +17,16 @@ public class TddlTradeSequenceHelp {
    */
   public static int getSequenceCounts() { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.trade.TddlTradeSequenceHelp was loaded by ").append(TddlTradeSequenceHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
   /**
-   * Throws for any userId, including null or empty, before any index is worked out.
+   * Throws for any unitName, including null or empty, before any index is worked out.
    */
-  public static int getSequenceIndex(String userId) { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.trade.TddlTradeSequenceHelp was loaded by ").append(TddlTradeSequenceHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+  public static int getSequenceIndex(String unitName) { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.trade.TddlTradeSequenceHelp was loaded by ").append(TddlTradeSequenceHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
   /**
    * Throws instead of returning a map, so callers never receive null or an empty map from this
    * copy.
    */
   public static Map<String,String> getCurrentUnitInSameDbMap() { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.trade.TddlTradeSequenceHelp was loaded by ").append(TddlTradeSequenceHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
   /**
-   * Throws before any check on userId runs.
+   * Throws before any check on diamondStr runs.
    */
-  public static void testTradeSequenceSameDb(String userId){ throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.trade.TddlTradeSequenceHelp was loaded by ").append(TddlTradeSequenceHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+  public static void testTradeSequenceSameDb(String diamondStr){ throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.trade.TddlTradeSequenceHelp was loaded by ").append(TddlTradeSequenceHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
 }
