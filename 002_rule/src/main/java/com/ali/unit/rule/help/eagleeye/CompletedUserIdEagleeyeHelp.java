@@ -312,7 +312,7 @@ public class CompletedUserIdEagleeyeHelp {
     private static synchronized void initDiamondValue(String diamondValue, boolean isGlobalType) {
 
         //打印diamond的值
-        logger.info("completed user id,isGlobalType:" + isGlobalType + ",diamond value is:" + String.valueOf(diamondValue));
+        logger.info("completed user id,isGlobalType:" + isGlobalType + ",diamond value is:" + diamondValue);
 
         // Blank config clears the rule, which disables matching at that level.
         if (StringUtils.isBlank(diamondValue)) {

@@ -237,7 +237,7 @@ public class TargetUnitEagleeyeHelp {
      */
     private static synchronized void initDiamondValue(String diamondValue, String bizValue) {
 
-        logger.info("eagleeye rule diamond value is:" + String.valueOf(diamondValue));
+        logger.info("eagleeye rule diamond value is:" + diamondValue);
 
         // Blank config removes the rule, so this bizValue stops routing by u_tu.
         if (StringUtils.isBlank(diamondValue)) {

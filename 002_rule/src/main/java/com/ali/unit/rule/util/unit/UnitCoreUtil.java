@@ -24,16 +24,16 @@ public class UnitCoreUtil {
 
 
     public static <T> void initCoreMethod(
-        Map<T, String> UNIT_TYPE_FIRST_COMPLETE_MAP, T key,
+        Map<T, String> waitMap, T key,
         ProcessCallBack processCallBack) {
         // A null entry means the key has not been initialised yet. An empty or blank entry means
         // it completed without error; any other text is the error message to rethrow.
-        String errorMsg = UNIT_TYPE_FIRST_COMPLETE_MAP.get(key);
+        String errorMsg = waitMap.get(key);
         if (errorMsg == null) {
             processCallBack.doProcess();
             // Re-read after the callback, because the callback is expected to record its own
             // outcome under the same key.
-            errorMsg = UNIT_TYPE_FIRST_COMPLETE_MAP.get(key);
+            errorMsg = waitMap.get(key);
         }
         if (StringUtils.isNotBlank(errorMsg)) {
             ErrorUtil.throwRunTimeException(errorMsg);
@@ -41,17 +41,17 @@ public class UnitCoreUtil {
     }
 
     public static <T> void loopWaitContainsObject(
-        Map<T, String> UNIT_TYPE_FIRST_COMPLETE_MAP, T key, String errorTag) {
+        Map<T, String> waitMap, T key, String errorTag) {
         int loopNum = 0;
         // Only presence of the key matters here, not its value, so a key mapped to an error
         // message also ends the wait.
-        while (!UNIT_TYPE_FIRST_COMPLETE_MAP.containsKey(key)) {
+        while (!waitMap.containsKey(key)) {
             System.out.println("[" + loopNum + "]sleep.key:" + key);
             ThreadUtil.sleep(200L);
             loopNum++;
             if (loopNum > MAX_SLEEP_NUM) {
                 String error = LogStaticUtil.error(null, ErrorCode.WAIT_GET_COMPLETED_SLEEP_EXCEPTION,
-                    String.valueOf(errorTag) + " sleep FIRST_COMPLETE_MAP contain key:" + JSON.toJSONString(key) +
+                    errorTag + " sleep FIRST_COMPLETE_MAP contain key:" + JSON.toJSONString(key) +
                         " try num > " + MAX_SLEEP_NUM);
                 ErrorUtil.throwRunTimeException(error);
                 // Only reached if throwRunTimeException returns without throwing; it stops the
