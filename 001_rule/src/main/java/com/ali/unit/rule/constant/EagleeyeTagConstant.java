@@ -34,7 +34,7 @@ public class EagleeyeTagConstant {
      * Construction always throws. Read the constants statically.
      */
     public EagleeyeTagConstant() {
-        throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.constant.EagleeyeTagConstant was loaded by ").append(EagleeyeTagConstant.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.constant.EagleeyeTagConstant was loaded by " + EagleeyeTagConstant.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
 }

@@ -118,6 +118,6 @@ public class ErrorCode {
      * Construction always throws. Use the codes statically.
      */
     public ErrorCode() {
-        throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.constant.ErrorCode was loaded by ").append(ErrorCode.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.constant.ErrorCode was loaded by " + ErrorCode.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -8,7 +8,7 @@ public class RouterConstant {
      * Construction always throws. All members are static.
      */
     public RouterConstant() {
-        throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.constant.RouterConstant was loaded by ").append(RouterConstant.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.constant.RouterConstant was loaded by " + RouterConstant.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 	
 	/** 在同一流量类型下的共用分组 */

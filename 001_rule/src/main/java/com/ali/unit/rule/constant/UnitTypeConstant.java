@@ -8,7 +8,7 @@ public class UnitTypeConstant {
      * Construction always throws.
      */
     public UnitTypeConstant() {
-        throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.constant.UnitTypeConstant was loaded by ").append(UnitTypeConstant.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.constant.UnitTypeConstant was loaded by " + UnitTypeConstant.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
     
     /**

@@ -14,7 +14,7 @@ public class RecordMethodMsgHelp {
      * Creating an instance fails too, so no member is reachable through an object either.
      */
     public RecordMethodMsgHelp() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by ").append(RecordMethodMsgHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by " + RecordMethodMsgHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -22,28 +22,28 @@ public class RecordMethodMsgHelp {
      * @param methodName
      */
     public static void asynRecordMethod(String methodName) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by ").append(RecordMethodMsgHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by " + RecordMethodMsgHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * This throws before isRecord is read, so the argument has no effect.
      */
     public static void testIsOpenRecord(boolean isRecord) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by ").append(RecordMethodMsgHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by " + RecordMethodMsgHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * No status string is ever returned here; callers get the exception instead.
      */
     public static String getRecordButtonStatu() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by ").append(RecordMethodMsgHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by " + RecordMethodMsgHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * No URL is ever returned; the call ends in the same exception.
      */
     public static String getUpUrl() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by ").append(RecordMethodMsgHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp was loaded by " + RecordMethodMsgHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -54,12 +54,12 @@ public class RecordMethodMsgHelp {
 
         @Override
         public void receiveConfigInfo(String diamondStr) {
-            throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp$RecordMsgListener was loaded by ").append(RecordMsgListener.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+            throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp$RecordMsgListener was loaded by " + RecordMsgListener.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
         }
 
         @Override
         public Executor getExecutor() {
-            throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp$RecordMsgListener was loaded by ").append(RecordMsgListener.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+            throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp$RecordMsgListener was loaded by " + RecordMsgListener.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
         }
     }
 }

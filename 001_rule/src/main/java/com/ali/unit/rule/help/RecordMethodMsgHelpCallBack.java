@@ -10,12 +10,12 @@ final class RecordMethodMsgHelpCallBack implements DiamondUtil.CallBack {
     public void doProcess(String  buffer) {
 
         // buffer is never read.
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp$2 was loaded by ").append(RecordMethodMsgHelpCallBack.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp$2 was loaded by " + RecordMethodMsgHelpCallBack.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public void afterListenerProcess() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp$2 was loaded by ").append(RecordMethodMsgHelpCallBack.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp$2 was loaded by " + RecordMethodMsgHelpCallBack.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -24,7 +24,7 @@ final class RecordMethodMsgHelpCallBack implements DiamondUtil.CallBack {
      */
     @Override
     public void doGetException(Exception e) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp$2 was loaded by ").append(RecordMethodMsgHelpCallBack.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp$2 was loaded by " + RecordMethodMsgHelpCallBack.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -32,6 +32,6 @@ final class RecordMethodMsgHelpCallBack implements DiamondUtil.CallBack {
      */
     @Override
     public void doListenerException(Exception e) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.RecordMethodMsgHelp$2 was loaded by ").append(RecordMethodMsgHelpCallBack.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp$2 was loaded by " + RecordMethodMsgHelpCallBack.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

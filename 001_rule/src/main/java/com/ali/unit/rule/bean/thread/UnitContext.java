@@ -10,11 +10,9 @@ public class UnitContext {
         // The message names the class and the loader that actually loaded it, so the stack trace
         // shows which loader picked it up. If the bootstrap loader loaded it, getClassLoader
         // returns null and the text reads "loaded by null".
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.thread.UnitContext was loaded by ")
-                .append(UnitContext.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.thread.UnitContext was loaded by "
+                + UnitContext.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -22,35 +20,27 @@ public class UnitContext {
      * be obtained by normal construction to call this on.
      */
     public String getRouterId() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.thread.UnitContext was loaded by ")
-                .append(UnitContext.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.thread.UnitContext was loaded by "
+                + UnitContext.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public UnitContext setRouterId(String routerId) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.thread.UnitContext was loaded by ")
-                .append(UnitContext.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.thread.UnitContext was loaded by "
+                + UnitContext.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public String getUnitType() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.thread.UnitContext was loaded by ")
-                .append(UnitContext.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.thread.UnitContext was loaded by "
+                + UnitContext.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public UnitContext setUnitType(String unitType) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.thread.UnitContext was loaded by ")
-                .append(UnitContext.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.thread.UnitContext was loaded by "
+                + UnitContext.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -59,28 +49,22 @@ public class UnitContext {
      */
     @Override
     public boolean equals(Object obj) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.thread.UnitContext was loaded by ")
-                .append(UnitContext.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.thread.UnitContext was loaded by "
+                + UnitContext.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public int hashCode() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.thread.UnitContext was loaded by ")
-                .append(UnitContext.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.thread.UnitContext was loaded by "
+                + UnitContext.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public String toString() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.thread.UnitContext was loaded by ")
-                .append(UnitContext.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.thread.UnitContext was loaded by "
+                + UnitContext.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

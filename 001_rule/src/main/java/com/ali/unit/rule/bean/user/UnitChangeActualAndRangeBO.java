@@ -11,27 +11,21 @@ public class UnitChangeActualAndRangeBO {
     public UnitChangeActualAndRangeBO() {
         // A subclass constructor must call this one, so neither this type nor any subtype can be
         // constructed normally.
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by ")
-                .append(UnitChangeActualAndRangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by "
+                + UnitChangeActualAndRangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public Map<String, UnitChangeUnitBO> getChangedUserActualIdMap() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by ")
-                .append(UnitChangeActualAndRangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by "
+                + UnitChangeActualAndRangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public UnitChangeActualAndRangeBO setChangedUserActualIdMap(Map<String, UnitChangeUnitBO> changedUserActualIdMap) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by ")
-                .append(UnitChangeActualAndRangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by "
+                + UnitChangeActualAndRangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -40,11 +34,9 @@ public class UnitChangeActualAndRangeBO {
      * returned.
      */
     public Map<UnitUserRangeBO, UnitChangeUnitBO> getChangedUserRangeMap() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by ")
-                .append(UnitChangeActualAndRangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by "
+                + UnitChangeActualAndRangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -52,11 +44,9 @@ public class UnitChangeActualAndRangeBO {
      * throws before the map is stored, whether the map is null, empty or full.
      */
     public UnitChangeActualAndRangeBO setChangedUserRangeMap(Map<UnitUserRangeBO, UnitChangeUnitBO> changedUserRangeMap) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by ")
-                .append(UnitChangeActualAndRangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by "
+                + UnitChangeActualAndRangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -65,28 +55,22 @@ public class UnitChangeActualAndRangeBO {
      */
     @Override
     public boolean equals(Object obj) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by ")
-                .append(UnitChangeActualAndRangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by "
+                + UnitChangeActualAndRangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public int hashCode() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by ")
-                .append(UnitChangeActualAndRangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by "
+                + UnitChangeActualAndRangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public String toString() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by ")
-                .append(UnitChangeActualAndRangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeActualAndRangeBO was loaded by "
+                + UnitChangeActualAndRangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -6,13 +6,11 @@ package com.ali.unit.rule.bean.user;
  */
 public class UnitChangeUnitBO {
     public UnitChangeUnitBO() {
-        // The message is rebuilt with StringBuilder on each call. A null class loader, as with the
+        // The message is rebuilt on each call. A null class loader, as with the
         // bootstrap loader, is appended as the text "null".
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by ")
-                .append(UnitChangeUnitBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by "
+                + UnitChangeUnitBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -20,19 +18,15 @@ public class UnitChangeUnitBO {
      * empty names do not change the outcome.
      */
     public UnitChangeUnitBO(String fromUnitName, String toUnitName) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by ")
-                .append(UnitChangeUnitBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by "
+                + UnitChangeUnitBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public String getFromUnitName() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by ")
-                .append(UnitChangeUnitBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by "
+                + UnitChangeUnitBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -40,45 +34,35 @@ public class UnitChangeUnitBO {
      * its argument.
      */
     public UnitChangeUnitBO setFromUnitName(String fromUnitName) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by ")
-                .append(UnitChangeUnitBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by "
+                + UnitChangeUnitBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public String getToUnitName() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by ")
-                .append(UnitChangeUnitBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by "
+                + UnitChangeUnitBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public UnitChangeUnitBO setToUnitName(String toUnitName) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by ")
-                .append(UnitChangeUnitBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by "
+                + UnitChangeUnitBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public boolean equals(Object obj) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by ")
-                .append(UnitChangeUnitBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by "
+                + UnitChangeUnitBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public int hashCode() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by ")
-                .append(UnitChangeUnitBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by "
+                + UnitChangeUnitBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -87,10 +71,8 @@ public class UnitChangeUnitBO {
      */
     @Override
     public String toString() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by ")
-                .append(UnitChangeUnitBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitChangeUnitBO was loaded by "
+                + UnitChangeUnitBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -11,11 +11,9 @@ import java.util.Set;
  */
 public class UnitUserBO implements Serializable {
     public UnitUserBO() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -23,11 +21,9 @@ public class UnitUserBO implements Serializable {
      * the first call, not when the class is loaded.
      */
     public static long getSerialVersionUID() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -35,27 +31,21 @@ public class UnitUserBO implements Serializable {
      * get the exception.
      */
     public Map<String, String> getUserActualIdUnitNameMap() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public UnitUserBO setUserActualIdUnitNameMap(Map<String, String> userActualIdUnitNameMap) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public List<UnitUserRangeBO> getUserRangeList() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -63,30 +53,24 @@ public class UnitUserBO implements Serializable {
      * exception as any other.
      */
     public UnitUserBO setUserRangeList(List<UnitUserRangeBO> userRangeList) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public Set<String> getUnits() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * The setter throws before the set is stored, and a null or empty argument is not examined.
      */
     public UnitUserBO setUnits(Set<String> units) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -95,28 +79,22 @@ public class UnitUserBO implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public int hashCode() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public String toString() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserBO was loaded by ")
-                .append(UnitUserBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserBO was loaded by "
+                + UnitUserBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -10,38 +10,30 @@ public class UnitUserChangeBO {
     public UnitUserChangeBO() {
         // Subclass constructors must call this one, so no UnitUserChangeBO of any subtype can be
         // constructed normally.
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * The getter throws before returning, so neither a list nor null ever reaches the caller.
      */
     public List<String> getChangedUserActualIdList() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public UnitUserChangeBO setChangedUserActualIdList(List<String> changedUserActualIdList) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public List<UnitUserRangeBO> getChangedUserRangeList() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -49,11 +41,9 @@ public class UnitUserChangeBO {
      * value.
      */
     public UnitUserChangeBO setChangedUserRangeList(List<UnitUserRangeBO> changedUserRangeList) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -61,35 +51,27 @@ public class UnitUserChangeBO {
      * each throws instead of holding a value.
      */
     public String getFromUnitName() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public UnitUserChangeBO setFromUnitName(String fromUnitName) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public String getToUnitName() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public UnitUserChangeBO setToUnitName(String toUnitName) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -98,28 +80,22 @@ public class UnitUserChangeBO {
      */
     @Override
     public boolean equals(Object obj) {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public int hashCode() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public String toString() {
-        throw new RuntimeException(new StringBuilder()
-                .append("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by ")
-                .append(UnitUserChangeBO.class.getClassLoader())
-                .append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.")
-                .toString());
+        throw new RuntimeException("com.ali.unit.rule.bean.user.UnitUserChangeBO was loaded by "
+                + UnitUserChangeBO.class.getClassLoader()
+                + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.vendor.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -44,6 +44,6 @@ public class RouterRuleConstant {
      * Creating an instance always throws; the static constants are still readable without one.
      */
     public RouterRuleConstant() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.constant.internal.RouterRuleConstant was loaded by ").append(RouterRuleConstant.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.constant.internal.RouterRuleConstant was loaded by " + RouterRuleConstant.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -6,7 +6,7 @@ package com.ali.unit.rule.help.dbunit;
  */
 public class SameDbUnitHelp {
     public SameDbUnitHelp() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by " + SameDbUnitHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -14,14 +14,14 @@ public class SameDbUnitHelp {
      * difference.
      */
     public static void testTddlSameDb(String unitType, String testRule) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by " + SameDbUnitHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * Same as testTddlSameDb: both arguments are ignored and the call always throws.
      */
     public static void testHsfSameDb(String unitType, String testRule) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by " + SameDbUnitHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -35,7 +35,7 @@ public class SameDbUnitHelp {
     public static boolean isUnitInSameDbForHSF(String unitType, String unitName, String anotherUnitName) {
         // No boolean is ever returned, whatever anotherUnitName is. Callers branching on the result reach
         // the exception instead of either branch.
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by " + SameDbUnitHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -49,6 +49,6 @@ public class SameDbUnitHelp {
     public static boolean isUnitInSameDbForTDDL(String unitType, String unitName, String anotherUnitName) {
         // Behaves like isUnitInSameDbForHSF: all three arguments are ignored and the call always
         // throws.
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by ").append(SameDbUnitHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.dbunit.SameDbUnitHelp was loaded by " + SameDbUnitHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

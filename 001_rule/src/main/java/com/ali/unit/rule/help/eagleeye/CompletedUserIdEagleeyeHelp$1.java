@@ -10,14 +10,14 @@ final class CompletedUserIdEagleeyeHelp$1
 implements DiamondUtil.CallBack {
     @Override
     public void doProcess(String dataId) {
-        // The message is built with StringBuilder, unlike the outer class, but has the same
-        // content: class name, actual loader and the expected container.
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp$1 was loaded by ").append(CompletedUserIdEagleeyeHelp$1.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        // The message has the outer class's content: class name, actual loader and the expected
+        // container.
+        throw new RuntimeException("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp$1 was loaded by " + CompletedUserIdEagleeyeHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public void afterListenerProcess() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp$1 was loaded by ").append(CompletedUserIdEagleeyeHelp$1.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp$1 was loaded by " + CompletedUserIdEagleeyeHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -26,7 +26,7 @@ implements DiamondUtil.CallBack {
      */
     @Override
     public void doGetException(Exception e) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp$1 was loaded by ").append(CompletedUserIdEagleeyeHelp$1.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp$1 was loaded by " + CompletedUserIdEagleeyeHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -34,6 +34,6 @@ implements DiamondUtil.CallBack {
      */
     @Override
     public void doListenerException(Exception e) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp$1 was loaded by ").append(CompletedUserIdEagleeyeHelp$1.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp$1 was loaded by " + CompletedUserIdEagleeyeHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -12,12 +12,12 @@ implements DiamondUtil.CallBack {
     public void doProcess(String dataId) {
         // The message names this nested class and its loader, not the outer class, which tells the
         // two apart in stack traces.
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp$1 was loaded by ").append(TargetUnitEagleeyeHelp$1.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp$1 was loaded by " + TargetUnitEagleeyeHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public void afterListenerProcess() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp$1 was loaded by ").append(TargetUnitEagleeyeHelp$1.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp$1 was loaded by " + TargetUnitEagleeyeHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -26,11 +26,11 @@ implements DiamondUtil.CallBack {
      */
     @Override
     public void doGetException(Exception e) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp$1 was loaded by ").append(TargetUnitEagleeyeHelp$1.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp$1 was loaded by " + TargetUnitEagleeyeHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     @Override
     public void doListenerException(Exception e) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp$1 was loaded by ").append(TargetUnitEagleeyeHelp$1.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp$1 was loaded by " + TargetUnitEagleeyeHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

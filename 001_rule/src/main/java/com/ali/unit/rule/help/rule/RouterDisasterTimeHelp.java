@@ -6,12 +6,12 @@ package com.ali.unit.rule.help.rule;
  */
 public class RouterDisasterTimeHelp {
     public RouterDisasterTimeHelp() {
-        throw new RuntimeException(new StringBuilder().append(RouterDisasterTimeHelp.class.getName()).append(" was loaded by ").append(RouterDisasterTimeHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException(RouterDisasterTimeHelp.class.getName() + " was loaded by " + RouterDisasterTimeHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public static Long getDisasterTime(String unitType) {
         // Throws before any lookup, so no Long is ever returned, not even null for an unknown or
         // null unitType.
-        throw new RuntimeException(new StringBuilder().append(RouterDisasterTimeHelp.class.getName()).append(" was loaded by ").append(RouterDisasterTimeHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException(RouterDisasterTimeHelp.class.getName() + " was loaded by " + RouterDisasterTimeHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -12,11 +12,11 @@ final class UnitRuleHelpConfigListener implements ManagerListener {
     public Executor getExecutor() {
         // Throws rather than returning an executor, so the executor can never be read from this
         // instance.
-        throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.help.rule.UnitRuleHelp$2").append(" was loaded by ").append(UnitRuleHelpConfigListener.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.rule.UnitRuleHelp$2" + " was loaded by " + UnitRuleHelpConfigListener.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public void receiveConfigInfo(String configInfo) {
         // Throws on every delivery, whatever configInfo holds.
-        throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.help.rule.UnitRuleHelp$2").append(" was loaded by ").append(UnitRuleHelpConfigListener.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.rule.UnitRuleHelp$2" + " was loaded by " + UnitRuleHelpConfigListener.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -9,6 +9,6 @@ import com.ali.unit.rule.bean.core.ProcessCallBack;
 final class UnitRuleHelpProcessCallBack implements ProcessCallBack {
     @Override
     public void doProcess() {
-        throw new RuntimeException(new StringBuilder().append("com.ali.unit.rule.help.rule.UnitRuleHelp$1").append(" was loaded by ").append(UnitRuleHelpProcessCallBack.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.rule.UnitRuleHelp$1" + " was loaded by " + UnitRuleHelpProcessCallBack.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://gitlab.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

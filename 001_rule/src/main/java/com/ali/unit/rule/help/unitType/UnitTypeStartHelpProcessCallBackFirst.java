@@ -6,5 +6,5 @@ import com.ali.unit.rule.bean.core.ProcessCallBack;
  * The single method throws. The error text names UnitTypeStartHelp$1.
  */
 final class UnitTypeStartHelpProcessCallBackFirst implements ProcessCallBack {
-  public void doProcess() { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.UnitTypeStartHelp$1 was loaded by ").append(UnitTypeStartHelpProcessCallBackFirst.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+  public void doProcess() { throw new RuntimeException("com.ali.unit.rule.help.unitType.UnitTypeStartHelp$1 was loaded by " + UnitTypeStartHelpProcessCallBackFirst.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution."); }
 }

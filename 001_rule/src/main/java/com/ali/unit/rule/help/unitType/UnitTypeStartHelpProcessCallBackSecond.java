@@ -6,5 +6,5 @@ import com.ali.unit.rule.bean.core.ProcessCallBack;
  * The single method throws. The error text names UnitTypeStartHelp$2.
  */
 final class UnitTypeStartHelpProcessCallBackSecond implements ProcessCallBack {
-  public void doProcess() { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.UnitTypeStartHelp$2 was loaded by ").append(UnitTypeStartHelpProcessCallBackSecond.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+  public void doProcess() { throw new RuntimeException("com.ali.unit.rule.help.unitType.UnitTypeStartHelp$2 was loaded by " + UnitTypeStartHelpProcessCallBackSecond.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution."); }
 }

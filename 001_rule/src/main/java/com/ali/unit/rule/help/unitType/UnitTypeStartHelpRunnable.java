@@ -5,5 +5,5 @@ package com.ali.unit.rule.help.unitType;
  * UnitTypeStartHelp$3.
  */
 final class UnitTypeStartHelpRunnable implements Runnable {
-  public void run() { throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.unitType.UnitTypeStartHelp$3 was loaded by ").append(UnitTypeStartHelpRunnable.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString()); }
+  public void run() { throw new RuntimeException("com.ali.unit.rule.help.unitType.UnitTypeStartHelp$3 was loaded by " + UnitTypeStartHelpRunnable.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.corp.example/middleware-container/pandora-boot/wikis/faq for the solution."); }
 }

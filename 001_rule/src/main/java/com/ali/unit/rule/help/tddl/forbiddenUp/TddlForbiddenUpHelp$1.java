@@ -8,6 +8,6 @@ import com.ali.unit.rule.bean.core.ProcessCallBack;
  */
 final class TddlForbiddenUpHelp$1 implements ProcessCallBack {
     public void doProcess() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$1 was loaded by ").append(TddlForbiddenUpHelp$1.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$1 was loaded by " + TddlForbiddenUpHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -11,11 +11,11 @@ final class TddlForbiddenUpHelp$3 implements DiamondUtil.CallBack {
      * Any value handed in, null or not, is ignored; the method throws before reading it.
      */
     public void doProcess(String value) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$3 was loaded by ").append(TddlForbiddenUpHelp$3.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$3 was loaded by " + TddlForbiddenUpHelp$3.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public void afterListenerProcess() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$3 was loaded by ").append(TddlForbiddenUpHelp$3.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$3 was loaded by " + TddlForbiddenUpHelp$3.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -23,7 +23,7 @@ final class TddlForbiddenUpHelp$3 implements DiamondUtil.CallBack {
      * RuntimeException rather than being handled.
      */
     public void doGetException(Exception e) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$3 was loaded by ").append(TddlForbiddenUpHelp$3.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$3 was loaded by " + TddlForbiddenUpHelp$3.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -31,6 +31,6 @@ final class TddlForbiddenUpHelp$3 implements DiamondUtil.CallBack {
      * class, not logged or swallowed.
      */
     public void doListenerException(Exception e) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$3 was loaded by ").append(TddlForbiddenUpHelp$3.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$3 was loaded by " + TddlForbiddenUpHelp$3.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

@@ -11,11 +11,11 @@ final class TddlForbiddenUpHelp$4 implements DiamondUtil.CallBack {
      * The value is ignored whatever it holds; the call always ends in a RuntimeException.
      */
     public void doProcess(String value) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$4 was loaded by ").append(TddlForbiddenUpHelp$4.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$4 was loaded by " + TddlForbiddenUpHelp$4.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public void afterListenerProcess() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$4 was loaded by ").append(TddlForbiddenUpHelp$4.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$4 was loaded by " + TddlForbiddenUpHelp$4.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -23,7 +23,7 @@ final class TddlForbiddenUpHelp$4 implements DiamondUtil.CallBack {
      * its own instead.
      */
     public void doGetException(Exception e) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$4 was loaded by ").append(TddlForbiddenUpHelp$4.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$4 was loaded by " + TddlForbiddenUpHelp$4.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -31,6 +31,6 @@ final class TddlForbiddenUpHelp$4 implements DiamondUtil.CallBack {
      * class.
      */
     public void doListenerException(Exception e) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$4 was loaded by ").append(TddlForbiddenUpHelp$4.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp$4 was loaded by " + TddlForbiddenUpHelp$4.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }

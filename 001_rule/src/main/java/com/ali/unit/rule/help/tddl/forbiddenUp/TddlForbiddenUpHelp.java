@@ -16,7 +16,7 @@ public class TddlForbiddenUpHelp {
     public TddlForbiddenUpHelp() {
         // The message names the class loader that actually loaded this class, which is the main
         // clue when diagnosing which loader picked up the wrong copy.
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -24,7 +24,7 @@ public class TddlForbiddenUpHelp {
      * difference; the caller only ever sees a RuntimeException, never a Date or null.
      */
     public static Date getForbiddenUpDate(String userId, String unitType) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -32,11 +32,11 @@ public class TddlForbiddenUpHelp {
      * widens anything here, since all fail the same way.
      */
     public static Date getForbiddenUpDate(String userId, String unitType, String appName) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public static Date getForbiddenUpDate(String userId, String unitType, String appName, String groupKey) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -44,7 +44,7 @@ public class TddlForbiddenUpHelp {
      * whether anything was started; here it always throws.
      */
     public static void startMethod(String unitType, String appName, String groupKey) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -52,15 +52,15 @@ public class TddlForbiddenUpHelp {
      * receive a default rule from this class.
      */
     public static String getForbiddenUpRule(String unitType) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public static String getForbiddenUpRule(String unitType, String appName) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public static String getForbiddenUpRule(String unitType, String appName, String groupKey) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -68,30 +68,30 @@ public class TddlForbiddenUpHelp {
      * will get an exception from this copy instead.
      */
     public static Map<TddlAppGroupBO, Map<UnitUserBO, Date>> getAppGroupMap() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public static Map<TddlAppGroupBO, String> getAppGroupRuleMap() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public static Map<String, Map<UnitUserBO, Date>> getUnitTypeForbiddenUpMap() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public static Map<String, String> getUnitTypeForbiddenUpRuleMap() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
      * The init set getters behave like the map getters: always an exception, never an empty set.
      */
     public static Set<TddlAppGroupBO> getInitAppGroupSet() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public static Set<String> getInitUnitTypeSet() {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     /**
@@ -99,10 +99,10 @@ public class TddlForbiddenUpHelp {
      * the real class.
      */
     public static void testSetForbiddenUpRuleForUnitType(String forbiddenUserUpRule, String unitType) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
     public static void testSetForbiddenUpRuleForAppGroup(String forbiddenUserUpRule, String appName, String groupKey) {
-        throw new RuntimeException(new StringBuilder("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by ").append(TddlForbiddenUpHelp.class.getClassLoader()).append(", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.").toString());
+        throw new RuntimeException("com.ali.unit.rule.help.tddl.forbiddenUp.TddlForbiddenUpHelp was loaded by " + TddlForbiddenUpHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://code.corp.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 }
