@@ -7,9 +7,9 @@ import com.ali.unit.rule.util.diamond.DiamondUtil;
  */
 final class RecordMethodMsgHelpCallBack implements DiamondUtil.CallBack {
     @Override
-    public void doProcess(String  buffer) {
+    public void doProcess(String diamondStr) {
 
-        // buffer is never read.
+        // diamondStr is never read.
         throw new RuntimeException("com.ali.unit.rule.help.RecordMethodMsgHelp$2 was loaded by " + RecordMethodMsgHelpCallBack.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 

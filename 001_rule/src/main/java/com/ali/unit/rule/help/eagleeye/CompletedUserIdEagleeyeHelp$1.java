@@ -9,7 +9,7 @@ import com.ali.unit.rule.util.diamond.DiamondUtil;
 final class CompletedUserIdEagleeyeHelp$1
 implements DiamondUtil.CallBack {
     @Override
-    public void doProcess(String dataId) {
+    public void doProcess(String diamondValue) {
         // The message has the outer class's content: class name, actual loader and the expected
         // container.
         throw new RuntimeException("com.ali.unit.rule.help.eagleeye.CompletedUserIdEagleeyeHelp$1 was loaded by " + CompletedUserIdEagleeyeHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");

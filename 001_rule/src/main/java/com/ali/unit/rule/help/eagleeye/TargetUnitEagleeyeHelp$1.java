@@ -9,7 +9,7 @@ import com.ali.unit.rule.util.diamond.DiamondUtil;
 final class TargetUnitEagleeyeHelp$1
 implements DiamondUtil.CallBack {
     @Override
-    public void doProcess(String dataId) {
+    public void doProcess(String diamondValue) {
         // The message names this nested class and its loader, not the outer class, which tells the
         // two apart in stack traces.
         throw new RuntimeException("com.ali.unit.rule.help.eagleeye.TargetUnitEagleeyeHelp$1 was loaded by " + TargetUnitEagleeyeHelp$1.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");

@@ -45,7 +45,7 @@ public class VipserverHelp extends IpUnitBaseHelp {
      * The map is never read or stored, so no listener is added and the shared listener map stays
      * null.
      */
-    public static void addIpUnitChangedListeners(Map<String, String> myIpMap) {
+    public static void addIpUnitChangedListeners(Map<String, String> ipUnitMap) {
         throw new RuntimeException("com.ali.unit.rule.help.ipSite.vipserver.VipserverHelp was loaded by " + VipserverHelp.class.getClassLoader() + ", it should be loaded by Pandora Container. Can not load this fake sdk class. please refer to http://git.example/middleware-container/pandora-boot/wikis/faq for the solution.");
     }
 
