@@ -254,8 +254,7 @@ public class UnitRuleUtil {
      * @return
      */
     private static Map<String, List<UnitUserRangeBO>> getUnitRangeListMap(UnitUserBO unitUserBO) {
-        List<UnitUserRangeBO> rangeList;
-        rangeList = unitUserBO.getUserRangeList();
+        List<UnitUserRangeBO> rangeList = unitUserBO.getUserRangeList();
         Map<String, List<UnitUserRangeBO>> unitRangeMap = new HashMap<String, List<UnitUserRangeBO>>(8);
         for (UnitUserRangeBO userRangeBO : rangeList) {
             String unitName = userRangeBO.getUnitName();

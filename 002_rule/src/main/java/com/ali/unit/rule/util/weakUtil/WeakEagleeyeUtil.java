@@ -46,8 +46,7 @@ public class WeakEagleeyeUtil {
             try {
                 // The null first argument works only because the methods are looked up as static;
                 // a failed call or a non-String result both come back as null.
-                Object obj = method.invoke(null,params);
-                return obj == null ? null : (String) obj;
+                return (String) method.invoke(null,params);
             } catch (Exception e) {
                 return null;
             }
